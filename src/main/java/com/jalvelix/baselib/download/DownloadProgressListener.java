@@ -1,0 +1,7 @@
+package com.jalvelix.baselib.download;
+
+public interface DownloadProgressListener {
+
+    void update(long downloadedSize, long totalSize, boolean done);
+
+}

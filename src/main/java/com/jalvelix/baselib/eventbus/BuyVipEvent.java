@@ -1,0 +1,8 @@
+package com.jalvelix.baselib.eventbus;
+
+/**
+ * 购买VIP
+ */
+
+public class BuyVipEvent {
+}

@@ -1,0 +1,7 @@
+package com.jalvelix.baselib.eventbus;
+
+/**
+ * Carries no data; the event being posted is itself the signal.
+ */
+public class HopeNewMessageEvent {
+}

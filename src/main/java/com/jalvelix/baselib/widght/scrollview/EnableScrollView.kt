@@ -1,0 +1,20 @@
+package com.jalvelix.baselib.widght.scrollview
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+
+import androidx.core.widget.NestedScrollView
+
+class EnableScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    NestedScrollView(context, attrs) {
+    /**
+     * Starts false, so touch scrolling stays off until this is set to true.
+     */
+    var canScroll = false
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        return if (canScroll) {
+            super.onInterceptTouchEvent(ev)
+        } else false // 让NestedScrollView不响应 Touch事件
+    }
+}

@@ -1,0 +1,344 @@
+package com.jalvelix.hopetest;
+
+public final class R {
+  private R() {}
+
+  public static final class color {
+    public static int activity_bg_color = 0x7f06001b;
+    public static int bar_grey = 0x7f060023;
+    public static int bar_grey_90 = 0x7f060024;
+    public static int black = 0x7f060025;
+    public static int border_gray = 0x7f060027;
+    public static int colorAccent = 0x7f060034;
+    public static int colorPrimary = 0x7f060035;
+    public static int colorPrimaryDark = 0x7f060036;
+    public static int color_010 = 0x7f060037;
+    public static int color_058f97 = 0x7f060038;
+    public static int color_1a = 0x7f060039;
+    public static int color_1f1f = 0x7f06003a;
+    public static int color_200 = 0x7f06003b;
+    public static int color_22 = 0x7f06003c;
+    public static int color_22_30 = 0x7f06003d;
+    public static int color_272a = 0x7f06003e;
+    public static int color_300 = 0x7f06003f;
+    public static int color_314 = 0x7f060040;
+    public static int color_3333 = 0x7f060041;
+    public static int color_3434 = 0x7f060042;
+    public static int color_34B0F0 = 0x7f060043;
+    public static int color_3838 = 0x7f060044;
+    public static int color_3c = 0x7f060045;
+    public static int color_413 = 0x7f060046;
+    public static int color_421800 = 0x7f060047;
+    public static int color_44 = 0x7f060048;
+    public static int color_47 = 0x7f060049;
+    public static int color_4c = 0x7f06004a;
+    public static int color_4d = 0x7f06004b;
+    public static int color_4d4d = 0x7f06004c;
+    public static int color_55 = 0x7f06004d;
+    public static int color_5e = 0x7f06004e;
+    public static int color_62 = 0x7f06004f;
+    public static int color_65_22 = 0x7f060050;
+    public static int color_666 = 0x7f060051;
+    public static int color_7070 = 0x7f060052;
+    public static int color_75_22 = 0x7f060053;
+    public static int color_76 = 0x7f060054;
+    public static int color_7979 = 0x7f060055;
+    public static int color_80 = 0x7f060056;
+    public static int color_84 = 0x7f060057;
+    public static int color_846 = 0x7f060058;
+    public static int color_888 = 0x7f060059;
+    public static int color_8f8f = 0x7f06005a;
+    public static int color_99 = 0x7f06005b;
+    public static int color_CBDFBC = 0x7f06005c;
+    public static int color_F0 = 0x7f06005d;
+    public static int color_F685A7 = 0x7f06005e;
+    public static int color_F9E2AE = 0x7f06005f;
+    public static int color_FEE = 0x7f060060;
+    public static int color_aa = 0x7f060061;
+    public static int color_ad62 = 0x7f060062;
+    public static int color_adad = 0x7f060063;
+    public static int color_aee01a = 0x7f060064;
+    public static int color_b2 = 0x7f060065;
+    public static int color_b7 = 0x7f060066;
+    public static int color_b79 = 0x7f060067;
+    public static int color_bbb = 0x7f060068;
+    public static int color_bcbc = 0x7f060069;
+    public static int color_c0c0 = 0x7f06006a;
+    public static int color_c2 = 0x7f06006b;
+    public static int color_c30 = 0x7f06006d;
+    public static int color_c7c7 = 0x7f06006e;
+    public static int color_cb = 0x7f060070;
+    public static int color_cc = 0x7f060071;
+    public static int color_d5 = 0x7f060073;
+    public static int color_d6b = 0x7f060074;
+    public static int color_dark_0e = 0x7f060075;
+    public static int color_dark_24 = 0x7f060076;
+    public static int color_dark_a9 = 0x7f060077;
+    public static int color_dddd = 0x7f060078;
+    public static int color_e45f7a = 0x7f060079;
+    public static int color_e5e5 = 0x7f06007a;
+    public static int color_ebca = 0x7f06007b;
+    public static int color_ee = 0x7f06007c;
+    public static int color_elf_blue = 0x7f06007d;
+    public static int color_elf_green = 0x7f06007e;
+    public static int color_elf_red = 0x7f06007f;
+    public static int color_end_green = 0x7f060080;
+    public static int color_end_green_2 = 0x7f060081;
+    public static int color_f1f1 = 0x7f060082;
+    public static int color_f5 = 0x7f060083;
+    public static int color_f5f6f7 = 0x7f060084;
+    public static int color_f7 = 0x7f060085;
+    public static int color_f7c = 0x7f060086;
+    public static int color_fdc = 0x7f060087;
+    public static int color_ffaa = 0x7f060088;
+    public static int color_ffed8b = 0x7f060089;
+    public static int color_fffbf0 = 0x7f06008a;
+    public static int color_gray_86 = 0x7f06008b;
+    public static int color_share_blue = 0x7f06008f;
+    public static int color_share_pink = 0x7f060090;
+    public static int dark_light_color_22 = 0x7f060098;
+    public static int divider_color = 0x7f0600cf;
+    public static int divider_gray = 0x7f0600d0;
+    public static int divider_main = 0x7f0600d1;
+    public static int elf_guide_bg = 0x7f0600eb;
+    public static int elf_guide_content_color = 0x7f0600ec;
+    public static int feed_item_bg = 0x7f0600f2;
+    public static int gray = 0x7f0600f5;
+    public static int gray_e5 = 0x7f0600f6;
+    public static int hint_text_color = 0x7f0600fc;
+    public static int home_color_84 = 0x7f0600fd;
+    public static int home_color_9D = 0x7f0600fe;
+    public static int label_blue = 0x7f060101;
+    public static int line_normal = 0x7f060102;
+    public static int login_btn_disabled = 0x7f060103;
+    public static int login_btn_normal = 0x7f060104;
+    public static int login_btn_pressed = 0x7f060105;
+    public static int mood_anger = 0x7f0602de;
+    public static int mood_decline = 0x7f0602df;
+    public static int mood_fear = 0x7f0602e0;
+    public static int mood_happy = 0x7f0602e1;
+    public static int mood_normal = 0x7f0602e2;
+    public static int orange = 0x7f06031e;
+    public static int primary = 0x7f060321;
+    public static int primary_blue = 0x7f060322;
+    public static int primary_color = 0x7f060323;
+    public static int primary_dark = 0x7f060324;
+    public static int primary_teal = 0x7f060329;
+    public static int red = 0x7f06032e;
+    public static int send_file_divider_color = 0x7f060336;
+    public static int send_file_title_color = 0x7f060337;
+    public static int shadow_47 = 0x7f060338;
+    public static int spilt_line = 0x7f060339;
+    public static int status_bar_mood_anger = 0x7f06033a;
+    public static int status_bar_mood_cheer = 0x7f06033b;
+    public static int status_bar_mood_decline = 0x7f06033c;
+    public static int status_bar_mood_happy = 0x7f06033d;
+    public static int status_bar_mood_normal = 0x7f06033e;
+    public static int toolbar_spilt_line = 0x7f060346;
+    public static int transparent = 0x7f060349;
+    public static int transparent_c0_20 = 0x7f06034a;
+    public static int transparent_chat_bg = 0x7f06034b;
+    public static int transparent_dark_10 = 0x7f06034c;
+    public static int transparent_dark_15 = 0x7f06034d;
+    public static int transparent_dark_1f = 0x7f06034e;
+    public static int transparent_dark_2 = 0x7f06034f;
+    public static int transparent_dark_20 = 0x7f060350;
+    public static int transparent_dark_22_60 = 0x7f060351;
+    public static int transparent_dark_22_65 = 0x7f060352;
+    public static int transparent_dark_25 = 0x7f060353;
+    public static int transparent_dark_30 = 0x7f060354;
+    public static int transparent_dark_35 = 0x7f060355;
+    public static int transparent_dark_40 = 0x7f060356;
+    public static int transparent_dark_45 = 0x7f060357;
+    public static int transparent_dark_5 = 0x7f060358;
+    public static int transparent_dark_50 = 0x7f060359;
+    public static int transparent_dark_55 = 0x7f06035a;
+    public static int transparent_dark_60 = 0x7f06035b;
+    public static int transparent_dark_65 = 0x7f06035c;
+    public static int transparent_dark_70 = 0x7f06035d;
+    public static int transparent_dark_75 = 0x7f06035e;
+    public static int transparent_dark_80 = 0x7f06035f;
+    public static int transparent_dark_85 = 0x7f060360;
+    public static int transparent_dark_90 = 0x7f060361;
+    public static int transparent_dark_95 = 0x7f060362;
+    public static int transparent_dark_c22_20 = 0x7f060363;
+    public static int transparent_primary_color = 0x7f060364;
+    public static int transparent_primary_color_20 = 0x7f060365;
+    public static int transparent_white_10 = 0x7f060366;
+    public static int transparent_white_15 = 0x7f060367;
+    public static int transparent_white_20 = 0x7f060368;
+    public static int transparent_white_25 = 0x7f060369;
+    public static int transparent_white_30 = 0x7f06036a;
+    public static int transparent_white_35 = 0x7f06036b;
+    public static int transparent_white_40 = 0x7f06036c;
+    public static int transparent_white_45 = 0x7f06036d;
+    public static int transparent_white_5 = 0x7f06036e;
+    public static int transparent_white_50 = 0x7f06036f;
+    public static int transparent_white_55 = 0x7f060370;
+    public static int transparent_white_60 = 0x7f060371;
+    public static int transparent_white_70 = 0x7f060372;
+    public static int transparent_white_75 = 0x7f060373;
+    public static int transparent_white_80 = 0x7f060374;
+    public static int transparent_white_85 = 0x7f060375;
+    public static int transparent_white_90 = 0x7f060376;
+    public static int transparent_white_93 = 0x7f060377;
+    public static int transparent_white_95 = 0x7f060378;
+    public static int transparent_white_97 = 0x7f060379;
+    public static int white = 0x7f06039d;
+    public static int white_alpha_80 = 0x7f06039f;
+    public static int white_cdf = 0x7f0603a0;
+
+    private color() {}
+  }
+
+  public static final class drawable {
+    public static int bg_choose_audio_count = 0x7f080083;
+    public static int bg_elf_cp_audio = 0x7f080088;
+    public static int hope_ewm = 0x7f0800f8;
+    public static int ic_asmr_play_loop = 0x7f08010e;
+    public static int ic_asmr_play_order = 0x7f08010f;
+    public static int ic_asmr_play_random = 0x7f080110;
+    public static int ic_choose_audio_title_pressure = 0x7f080127;
+    public static int ic_choose_audio_title_pressure_checked = 0x7f080128;
+    public static int ic_choose_audio_title_sleep = 0x7f080129;
+    public static int ic_choose_audio_title_sleep_checked = 0x7f08012a;
+    public static int ic_circle_bar_home = 0x7f08012f;
+    public static int ic_circle_bar_message = 0x7f080131;
+    public static int ic_default_rect = 0x7f080155;
+    public static int ic_default_rect_small = 0x7f080156;
+    public static int ic_elf_audio_timing_cancel = 0x7f08015b;
+    public static int ic_elf_cp_audio_choose_play = 0x7f08015c;
+    public static int ic_elf_cp_audio_last = 0x7f08015d;
+    public static int ic_elf_cp_audio_next = 0x7f08015e;
+    public static int ic_elf_cp_audio_normal = 0x7f08015f;
+    public static int ic_elf_cp_audio_pause = 0x7f080160;
+    public static int ic_elf_cp_audio_play = 0x7f080161;
+    public static int ic_elf_cp_audio_progress_point = 0x7f080162;
+    public static int ic_elf_cp_choose_audio_play = 0x7f080163;
+    public static int ic_elf_cp_chooseaudio_orange_pause = 0x7f080164;
+    public static int ic_elf_cp_chooseaudio_orange_play = 0x7f080165;
+    public static int ic_elf_cp_chooseaudio_pause = 0x7f080166;
+    public static int ic_home_bottom_activity = 0x7f08018c;
+    public static int ic_home_bottom_side = 0x7f08018d;
+    public static int ic_home_message_white = 0x7f080190;
+    public static int ic_home_raise_study = 0x7f080191;
+    public static int ic_launcher_background = 0x7f0801a7;
+    public static int ic_launcher_foreground = 0x7f0801a8;
+    public static int ic_main_bottom_bar_mask = 0x7f0801be;
+    public static int ic_permission_logo = 0x7f0801da;
+    public static int ic_voice_box_crown = 0x7f080264;
+    public static int ic_voice_box_crown_right = 0x7f080265;
+    public static int ic_voice_box_pause = 0x7f080266;
+    public static int ic_voice_box_play = 0x7f080267;
+    public static int shape_bg_orange_round30dp = 0x7f080347;
+    public static int shape_transparent_orange_border30 = 0x7f0803e2;
+
+    private drawable() {}
+  }
+
+  public static final class id {
+    public static int activity_launcher = 0x7f0a0059;
+    public static int avatar = 0x7f0a0070;
+    public static int bg_image = 0x7f0a0080;
+    public static int check_network_hit = 0x7f0a00c5;
+    public static int circle_bar_activity = 0x7f0a00cb;
+    public static int circle_bar_hope = 0x7f0a00cc;
+    public static int circle_bar_message = 0x7f0a00cd;
+    public static int cl_bottom = 0x7f0a00d1;
+    public static int conv_fragment_view = 0x7f0a00fc;
+    public static int conv_list_header = 0x7f0a00fd;
+    public static int dl_start = 0x7f0a012a;
+    public static int drawer_layout = 0x7f0a0134;
+    public static int fl_activity = 0x7f0a0164;
+    public static int fl_content = 0x7f0a0166;
+    public static int fl_head = 0x7f0a0167;
+    public static int fl_hope = 0x7f0a0168;
+    public static int fl_message = 0x7f0a016a;
+    public static int flow_tag = 0x7f0a0177;
+    public static int home_bar = 0x7f0a0195;
+    public static int iv_logo = 0x7f0a01fa;
+    public static int iv_play_status = 0x7f0a0208;
+    public static int iv_update = 0x7f0a0224;
+    public static int layout_main_right = 0x7f0a023a;
+    public static int ll_circle_bar = 0x7f0a0255;
+    public static int ll_count = 0x7f0a0257;
+    public static int load_view = 0x7f0a0273;
+    public static int main_content = 0x7f0a027b;
+    public static int network_disconnected_iv = 0x7f0a0301;
+    public static int null_conversation = 0x7f0a0312;
+    public static int recycler = 0x7f0a0347;
+    public static int recycler_view = 0x7f0a0348;
+    public static int title_bar = 0x7f0a041d;
+    public static int top_bar = 0x7f0a0426;
+    public static int top_tag = 0x7f0a042a;
+    public static int tv_at_day = 0x7f0a043f;
+    public static int tv_bottom = 0x7f0a044b;
+    public static int tv_count = 0x7f0a045f;
+    public static int tv_notification_remind = 0x7f0a04c0;
+    public static int tv_piece = 0x7f0a04c9;
+    public static int tv_remind = 0x7f0a04d9;
+    public static int tv_sleep = 0x7f0a04ec;
+    public static int tv_title = 0x7f0a04ff;
+    public static int tv_type_pressure = 0x7f0a0503;
+    public static int tv_update = 0x7f0a0508;
+    public static int update_remind = 0x7f0a0524;
+    public static int view_line_pressure = 0x7f0a054c;
+    public static int view_line_sleep = 0x7f0a054d;
+    public static int view_pager = 0x7f0a0556;
+    public static int view_pressure = 0x7f0a0559;
+    public static int view_set_notification = 0x7f0a0560;
+    public static int view_sleep = 0x7f0a0562;
+    public static int view_top = 0x7f0a0565;
+    public static int web_view = 0x7f0a0578;
+
+    private id() {}
+  }
+
+  public static final class layout {
+    public static int activity_main = 0x7f0d002c;
+    public static int activity_splash_screen = 0x7f0d0034;
+    public static int conv_foot_view = 0x7f0d003e;
+    public static int conv_list_head_view = 0x7f0d003f;
+    public static int dialog_choose_audio = 0x7f0d005b;
+    public static int fragment_home = 0x7f0d007a;
+    public static int fragment_message = 0x7f0d007e;
+
+    private layout() {}
+  }
+
+  public static final class mipmap {
+    public static int ic_launcher = 0x7f100000;
+    public static int ic_launcher_foreground = 0x7f100001;
+    public static int ic_launcher_round = 0x7f100002;
+
+    private mipmap() {}
+  }
+
+  public static final class string {
+    public static int app_name = 0x7f13004f;
+    public static int exit_confirm = 0x7f130080;
+
+    private string() {}
+  }
+
+  public static final class style {
+    public static int AppTheme = 0x7f14000c;
+    public static int AppThemeAlphaShow = 0x7f140012;
+    public static int AppTheme_Transparent = 0x7f140010;
+    public static int AppTheme_Transparent_ElfCp_Transparent = 0x7f140011;
+    public static int FullWhiteAppTheme = 0x7f14013c;
+    public static int Main_AppTheme = 0x7f14014b;
+    public static int MyDialogFragment = 0x7f140166;
+    public static int PopupAnimationDown = 0x7f14017c;
+    public static int Theme_HopeTest = 0x7f140260;
+    public static int ToolbarStyle = 0x7f14031d;
+    public static int ToolbarStyleWhite = 0x7f14031e;
+    public static int ToolbarSubTitle = 0x7f14031f;
+    public static int ToolbarTitle = 0x7f140320;
+    public static int WhiteAppTheme = 0x7f140325;
+    public static int splashTheme = 0x7f1404c2;
+    public static int splashTheme_2 = 0x7f1404c3;
+
+    private style() {}
+  }
+}
