@@ -49,3 +49,24 @@ fun Int.getCpSex(): String {
     // Only 0 gives "她"; every other value, including negatives, gives "他".
     return if (this == 0) "她" else "他";
 }
+
+// The JVM names keep these apart from the getters of Int.dp and Float.dp above, which compile to
+// getDp(int) and getDp(float).
+
+/**
+ * This many dp in px, like [dp]: 14.getDp() at density 3.0 is 42.
+ */
+@JvmName("intGetDp")
+fun Int.getDp(): Int {
+    return this.dp
+}
+
+@JvmName("dpToPx")
+fun getDp(value: Int): Int {
+    return value.dp
+}
+
+@JvmName("dpToPxFloat")
+fun getDp(value: Float): Float {
+    return value.dp
+}
