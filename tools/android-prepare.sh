@@ -53,7 +53,7 @@ aapt1_compat() { # $1 = res dir
            -e 's#<attr format="[^"]*" name="android:\([^"]*\)"#<attr name="android:\1"#g' \
            -e 's#<attr name="android:\([^"]*\)" format="[^"]*"#<attr name="android:\1"#g' "$f"
   done
-  find "$1" -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
+  find "$1" -name '*.xml' ! -path "$1/values*" -exec sed -i 's#"@id/#"@+id/#g' {} +
 }
 # NEWER libraries only (core >= 1.7, material >= 1.7):
 #  - drop *-v31+ qualifier folders (they use API 31+ framework attrs/colors, unknown to the API 29 framework-res)
