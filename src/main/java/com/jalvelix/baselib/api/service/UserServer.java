@@ -220,6 +220,17 @@ public interface UserServer {
     @POST("userService/setMobile")
     Observable<BaseJsonModel<User>> setMobile(@Query("userId") String userId, @Query("mobile") String mobile, @Query("securityCode") String securityCode);
 
+    /**
+     * 更换手机号码
+     *
+     * @param userId
+     * @param mobile
+     * @param securityCode
+     * @return
+     */
+    @POST("userService/changeMobile")
+    Observable<BaseJsonModel<Object>> changeMobile(@Query("userId") String userId, @Query("mobile") String mobile, @Query("securityCode") String securityCode);
+
     @POST("userService/setPlatform")
     Observable<BaseJsonModel<Object>> setPlatform(@Query("userId") String userId, @Query("platform") String platform);
 

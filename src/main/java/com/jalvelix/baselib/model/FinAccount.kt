@@ -1,4 +1,4 @@
-package com.jalvelix.baselib.ui.user.model
+package com.jalvelix.baselib.model
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,0 +1,7 @@
+package com.jalvelix.baselib.model;
+
+/**
+ * 陪伴打卡信息
+ */
+public class AccompanyClock {
+}

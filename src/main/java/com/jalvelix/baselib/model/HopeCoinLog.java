@@ -1,0 +1,7 @@
+package com.jalvelix.baselib.model;
+
+/**
+ * 时间币记录（userService/getHopeCoinLogs）
+ */
+public class HopeCoinLog {
+}
