@@ -21,6 +21,13 @@ public class DimenUtils {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    /**
+     * For Kotlin callers with an Int, which Kotlin does not widen to Float.
+     */
+    public static int dip2px(Context context, int dpValue) {
+        return dip2px(context, (float) dpValue);
+    }
+
     public static int px2Dp(Context context, int pxValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (pxValue / scale + 0.5f);
