@@ -8,14 +8,14 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.utils.FontUtils;
 
 /**
  * TextView with a few switches set from the layout: a left-to-right colour gradient over the text
  * (gradient with a start, optional centre and end colour), no font padding
- * (removeDefaultPadding), a single scrolling line (runText) and one of the app fonts (textFont:
- * 1 HKSZT, 2 PF, 3 BigJohn; 0 keeps the system font).
+ * (removeDefaultPadding), a single scrolling line (runText) and a font from res/font (textFont).
  */
 public class MultiplTextView extends TextView {
     private boolean mGradient;
@@ -46,16 +46,9 @@ public class MultiplTextView extends TextView {
             setMarqueeRepeatLimit(-1);
             setSelected(true);
         }
-        switch (a.getInt(R.styleable.MultiplTextView_textFont, 0)) {
-            case 1:
-                setTypeface(FontUtils.getHKSZT(context.getApplicationContext()));
-                break;
-            case 2:
-                setTypeface(FontUtils.getPF(context.getApplicationContext()));
-                break;
-            case 3:
-                setTypeface(FontUtils.getBigJohn(context.getApplicationContext()));
-                break;
+        int font = a.getResourceId(R.styleable.MultiplTextView_textFont, 0);
+        if (font != 0) {
+            setTypeface(ResourcesCompat.getFont(context, font));
         }
         a.recycle();
     }
