@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ public class IOSDialog extends Dialog {
     public IOSDialog(@NonNull Context context) {
         super(context, R.style.HopeDialog);
         setContentView(initView(), new ViewGroup.LayoutParams(dp(270), ViewGroup.LayoutParams.WRAP_CONTENT));
+        // HopeDialog leaves the screen undimmed; an alert dims what is behind it.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        getWindow().setDimAmount(0.4f);
     }
 
     private View initView() {
