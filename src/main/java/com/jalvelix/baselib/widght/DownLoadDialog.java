@@ -12,7 +12,7 @@ import com.jalvelix.baselib.databinding.DialogDownloadCustomBinding;
  * DownloadApkService.
  */
 public class DownLoadDialog extends Dialog {
-    DialogDownloadCustomBinding mBind;
+    private DialogDownloadCustomBinding mBind;
 
     public DownLoadDialog(Activity activity) {
         super(activity, R.style.HopeDialog);

@@ -8,12 +8,16 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 
 import com.jalvelix.baselib.databinding.ViewPictureTimeBinding;
+import com.jalvelix.baselib.utils.DateUtils;
+
+import java.util.Date;
 
 /**
- * The date a photo or video was taken, shown over the picture.
+ * The date a photo or video was taken, shown over the picture, with how long ago that was below
+ * it ("3天前").
  */
 public class PictureTimeView extends FrameLayout {
-    ViewPictureTimeBinding mBind;
+    private ViewPictureTimeBinding mBind;
 
     public PictureTimeView(Context context) {
         this(context, null);
@@ -24,7 +28,8 @@ public class PictureTimeView extends FrameLayout {
         mBind = ViewPictureTimeBinding.inflate(LayoutInflater.from(context), this, true);
     }
 
-    public void setTime(String time) {
-        mBind.tvTime.setText(time);
+    public void setTime(Date time) {
+        mBind.tvTime.setText(DateUtils.formatDate(time));
+        mBind.tvTimeDistance.setText(DateUtils.getDistanceTime(time));
     }
 }

@@ -41,7 +41,7 @@ public class VideoPlayView extends FrameLayout {
     private MediaPlayer mMediaPlayer;
     private Surface mSurface;
     private boolean mPrepared;
-    private AppCompatActivity mActivity;
+    private AppCompatActivity mOrientationActivity;
     private VideoOnPreparedListener mListener;
 
     private final TextureView mTextureView;
@@ -213,7 +213,7 @@ public class VideoPlayView extends FrameLayout {
      * Needed for the orientation button.
      */
     public void setActivity(AppCompatActivity activity) {
-        mActivity = activity;
+        mOrientationActivity = activity;
     }
 
     /**
@@ -285,11 +285,11 @@ public class VideoPlayView extends FrameLayout {
     }
 
     private void changeOrientation() {
-        if (mActivity == null) {
+        if (mOrientationActivity == null) {
             return;
         }
-        boolean portrait = mActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
-        mActivity.setRequestedOrientation(portrait
+        boolean portrait = mOrientationActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        mOrientationActivity.setRequestedOrientation(portrait
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (mListener != null) {
             mListener.chageOrientation(portrait ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT);

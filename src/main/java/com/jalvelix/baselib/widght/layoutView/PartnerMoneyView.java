@@ -26,7 +26,7 @@ public class PartnerMoneyView extends LinearLayout {
     private static final long TICK_MS = 1000;
     private static final int TYPE_WHITE = 1;
 
-    ViewPatnerMoneyBinding mBind;
+    private ViewPatnerMoneyBinding mBind;
     private double mBoundMoney;
     private double mAddValue;
     private double mShownMoney;
