@@ -91,6 +91,10 @@ public class User {
         return birthday;
     }
 
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
     public int getAge() {
         return age;
     }

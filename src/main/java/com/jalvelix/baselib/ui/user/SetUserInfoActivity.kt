@@ -1,0 +1,216 @@
+package com.jalvelix.baselib.ui.user
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+
+import androidx.activity.viewModels
+import androidx.viewpager.widget.PagerAdapter
+
+import com.jalvelix.baselib.R
+import com.jalvelix.baselib.api.RetrofitUtils
+import com.jalvelix.baselib.api.RxUtils
+import com.jalvelix.baselib.base.BaseActivity
+import com.jalvelix.baselib.databinding.ActivitySetUserInfoBinding
+import com.jalvelix.baselib.databinding.DialogBirthdayPickerBinding
+import com.jalvelix.baselib.databinding.ViewSerUesrInfoBirthdayBinding
+import com.jalvelix.baselib.databinding.ViewSetUserInfoAvatarBinding
+import com.jalvelix.baselib.databinding.ViewSetUserInfoNameBinding
+import com.jalvelix.baselib.helper.OnViewClickListener
+import com.jalvelix.baselib.model.User
+import com.jalvelix.baselib.ui.user.popup.InvitationCodePopup
+import com.jalvelix.baselib.ui.user.viewModel.UserViewModel
+import com.jalvelix.baselib.utils.DateUtils
+import com.jalvelix.baselib.utils.ImageLoaderUtil
+import com.jalvelix.baselib.utils.JavaToKotlinUtils
+import com.jalvelix.baselib.utils.MySubscriber
+import com.jalvelix.baselib.utils.SecurityUtil
+import com.jalvelix.baselib.utils.StringUtils
+import com.jalvelix.baselib.utils.UserSession
+import com.jalvelix.baselib.widght.popupwindow.BirthdaySurePopup
+import com.alibaba.android.arouter.launcher.ARouter
+
+import java.util.Calendar
+
+/**
+ * New-user setup, reached after sign-in while the account has no password. Three pages, turned by
+ * "next": nickname; sex and birthday; avatar and login password. The last "next" saves the user
+ * (userService/updateUserV2, and v2/user/initPassword when a password was typed) and opens the
+ * main screen; "跳过" opens it without saving.
+ */
+class SetUserInfoActivity : BaseActivity() {
+    lateinit var mBind: ActivitySetUserInfoBinding
+    lateinit var nameBind: ViewSetUserInfoNameBinding
+    lateinit var birthdayBind: ViewSerUesrInfoBirthdayBinding
+    lateinit var avatarBind: ViewSetUserInfoAvatarBinding
+    val viewModel: UserViewModel by viewModels()
+    lateinit var user: User
+
+    override fun viewBind() {
+        mBind = ActivitySetUserInfoBinding.inflate(layoutInflater)
+        setContentView(mBind.root)
+    }
+
+    override fun init() {
+        nameBind = ViewSetUserInfoNameBinding.inflate(layoutInflater, mBind.viewPage, false)
+        birthdayBind = ViewSerUesrInfoBirthdayBinding.inflate(layoutInflater, mBind.viewPage, false)
+        avatarBind = ViewSetUserInfoAvatarBinding.inflate(layoutInflater, mBind.viewPage, false)
+        val pages = listOf<View>(nameBind.root, birthdayBind.root, avatarBind.root)
+        mBind.viewPage.offscreenPageLimit = pages.size
+        mBind.viewPage.adapter = object : PagerAdapter() {
+            override fun getCount(): Int = pages.size
+
+            override fun isViewFromObject(view: View, obj: Any): Boolean = view === obj
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                container.addView(pages[position])
+                return pages[position]
+            }
+
+            override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+                container.removeView(obj as View)
+            }
+        }
+        mBind.nextView.text = "下一步"
+        mBind.nextView.setOnClickListener { next() }
+        mBind.tvJump.setOnClickListener { goMain() }
+        mBind.tvInvitation.setOnClickListener {
+            InvitationCodePopup().show(supportFragmentManager, "invitationCodePopup")
+        }
+        birthdayBind.rbFemale.setOnClickListener { chooseSex("F") }
+        birthdayBind.rbMale.setOnClickListener { chooseSex("M") }
+        birthdayBind.tvBirthday.setOnClickListener { showBirthdayPicker() }
+    }
+
+    override fun initData() {
+        val cacheUser = UserSession.getUser()
+        if (cacheUser == null) {
+            finish()
+            return
+        }
+        user = cacheUser
+        nameBind.etName.setText(user.nickName)
+        if (user.sex == "F" || user.sex == "M") {
+            chooseSex(user.sex)
+        }
+        if (StringUtils.isNotEmpty(user.birthday)) {
+            birthdayBind.tvBirthday.text = DateUtils.formatDateChina(DateUtils.parseDate(user.birthday))
+        }
+        ImageLoaderUtil.load(this, user.headImgUrl, avatarBind.ivAvatar)
+    }
+
+    private fun next() {
+        when (mBind.viewPage.currentItem) {
+            0 -> {
+                val nickName = nameBind.etName.text.toString()
+                if (StringUtils.isEmpty(nickName)) {
+                    showText("昵称不能为空")
+                    return
+                }
+                if (nickName.length > 10) {
+                    showText("昵称的长度必须在10个汉字以内")
+                    return
+                }
+                user.nickName = nickName
+                mBind.viewPage.currentItem = 1
+            }
+            1 -> {
+                mBind.viewPage.currentItem = 2
+                mBind.nextView.text = "完成"
+            }
+            else -> save()
+        }
+    }
+
+    private fun chooseSex(sex: String) {
+        user.sex = sex
+        birthdayBind.rbFemale.isChecked = sex == "F"
+        birthdayBind.rbMale.isChecked = sex == "M"
+    }
+
+    /**
+     * Year, month and day wheels; a day past the end of the chosen month is taken as its last day.
+     */
+    private fun showBirthdayPicker() {
+        val pickerBind = DialogBirthdayPickerBinding.inflate(layoutInflater)
+        val dialog = Dialog(this, R.style.HopeDialog)
+        dialog.setContentView(pickerBind.root)
+        val thisYear = Calendar.getInstance().get(Calendar.YEAR)
+        val years = ArrayList((thisYear - 100..thisYear).toList())
+        JavaToKotlinUtils.setWheelItems(pickerBind.year, years)
+        pickerBind.year.setInitPosition(years.size - 21)
+        pickerBind.month.setItems((1..12).toList())
+        pickerBind.day.setItems((1..31).toList())
+        pickerBind.ivCancel.setOnClickListener { dialog.dismiss() }
+        pickerBind.ivSure.setOnClickListener {
+            val calendar = Calendar.getInstance()
+            calendar.set(years[pickerBind.year.selectedItem], pickerBind.month.selectedItem, 1)
+            val day = minOf(pickerBind.day.selectedItem + 1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH))
+            calendar.set(Calendar.DAY_OF_MONTH, day)
+            dialog.dismiss()
+            sureBirthday(DateUtils.formatDate(calendar.time))
+        }
+        dialog.show()
+        dialog.window?.setGravity(Gravity.BOTTOM)
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    /**
+     * The birthday cannot be changed later, so it is taken only once the popup is confirmed.
+     */
+    private fun sureBirthday(birthday: String) {
+        val popup = BirthdaySurePopup()
+        popup.cacheUser = user
+        popup.birthday = birthday
+        popup.popupViewClickListener = OnViewClickListener { _, value ->
+            if (value == R.id.tv_sure) {
+                user.birthday = birthday
+                birthdayBind.tvBirthday.text = DateUtils.formatDateChina(DateUtils.parseDate(birthday))
+            }
+        }
+        popup.show(supportFragmentManager, "birthdaySurePopup")
+    }
+
+    private fun save() {
+        val password = avatarBind.etPassword.text.toString()
+        if (password.isNotEmpty() && (password.length < 6 || password.length > 20)) {
+            showText("密码长度必须在6~20位之间")
+            return
+        }
+        UserSession.setCacheUser(user)
+        viewModel.updateUser()
+        if (password.isEmpty()) {
+            goMain()
+        } else {
+            initPassword(password)
+        }
+    }
+
+    private fun initPassword(password: String) {
+        val userId = user.id
+        val params: MutableMap<String, Any> = HashMap()
+        params["password"] = password
+        params["sign"] = SecurityUtil.SHA1("key=jalvelix&password=$password&userId=$userId")
+        params["userId"] = userId
+        RxUtils.getInstance().setSubscribe(
+            RetrofitUtils.getInstance().userServer.initPassword(params),
+            object : MySubscriber<Any>(mActivity, "保存中...") {
+                override fun onSuccess(v: Any?) {
+                    goMain()
+                }
+
+                override fun onError(e: Throwable) {
+                    super.onError(e)
+                    showText("发现网络有异常哦~ ")
+                }
+            }
+        )
+    }
+
+    private fun goMain() {
+        ARouter.getInstance().build("/main/MainActivity").navigation()
+        finish()
+    }
+}
