@@ -43,7 +43,7 @@ class FansPartnerActivity : BaseActivity() {
     /**
      * The status bar is transparent, so the title and back icon are switched to white.
      */
-    override fun init() = getImmersionBar()
+    override fun init() = immersionBar
             .transparentStatusBar()
             .init().let {
                 mBind.titleBar.setTitleColor(R.color.white)

@@ -197,11 +197,11 @@ class LinkIntentUtils(var activity: BaseActivity) {
 
     fun showUpdateDialog(appVersion: AppVersion) {
         val p = TipRemindPopup()
-        p.title = "请升级新版APP"
-        p.content = "你的APP版本太老，不支持该功能\n请点击ok，去升级最新版本即可"
-        p.sureText = "OK"
-        p.cancelText = null
-        p.gravity = Gravity.CENTER
+        p.setTitle("请升级新版APP")
+        p.setContent("你的APP版本太老，不支持该功能\n请点击ok，去升级最新版本即可")
+        p.setSureText("OK")
+        p.setCancelText(null)
+        p.setGravity(Gravity.CENTER)
         p.btnOnClickListener = object : BaseBottomDialog.BtnOnClickListener {
             override fun onTopClick() {
                 p.dismiss()

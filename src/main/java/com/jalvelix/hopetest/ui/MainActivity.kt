@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
             }
             if (fragment is LeftUserFragment) {
                 userFragment = fragment
-                userFragment!!.setBackview(mBind.mainContent)
+                userFragment!!.backview = mBind.mainContent
             }
         }
         if (homeFragment == null) {
@@ -201,8 +201,8 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
                     if (userFragment == null) {
                         LOG.i("HW", "userFragmentddddddddddddddddddddddddddddddd")
                         userFragment = LeftUserFragment.newInstance()
-                        userFragment!!.setListener(this@MainActivity)
-                        userFragment!!.setBackview(mBind.mainContent)
+                        userFragment!!.listener = this@MainActivity
+                        userFragment!!.backview = mBind.mainContent
                         supportFragmentManager
                             .beginTransaction()
                             .replace(R.id.dl_start, userFragment!!)
@@ -332,8 +332,8 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
             if (userFragment == null) {
                 LOG.i("HW", "userFragmentddddddddddddddddddddddddddddddd")
                 userFragment = LeftUserFragment.newInstance()
-                userFragment!!.setListener(this)
-                userFragment!!.setBackview(mBind.mainContent)
+                userFragment!!.listener = this
+                userFragment!!.backview = mBind.mainContent
                 supportFragmentManager
                     .beginTransaction()
                     .replace(R.id.dl_start, userFragment!!)
@@ -356,11 +356,11 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
      * @param hopeActivityMenu
      */
     fun bindBottomActivity(hopeActivityMenu: HopeActivityMenu?) {
-        val hopeActivity: HopeActivity? = hopeActivityMenu?.getBottom()
+        val hopeActivity: HopeActivity? = hopeActivityMenu?.bottom
 
-        if (hopeActivityMenu?.getTop() != null) {
-            if ((hopeActivityMenu.getBottom()?.getMenuType() ?: -1) != (hopeActivityMenu.getTop()?.getMenuType() ?: 3)) {
-                hopeActivityMenu.getTop()!!
+        if (hopeActivityMenu?.top != null) {
+            if ((hopeActivityMenu.bottom?.getMenuType() ?: -1) != (hopeActivityMenu.top?.getMenuType() ?: 3)) {
+                hopeActivityMenu.top!!
             }
         }
         // The extra slot is shown only when the bottom entry has a URL. The bar then gets one more
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
     public fun JpushFeedBackBus(jpushFeedBackBus: JpushFeedBackBus?) {
         // Adds 1 to the unread feedback count, treating an unset value as 0. postValue applies it
         // on the main thread later.
-        startViewModel.getFeedBackUnreadCount().postValue((startViewModel.getFeedBackUnreadCount().value ?: 0) + 1)
+        startViewModel.feedBackUnreadCount.postValue((startViewModel.feedBackUnreadCount.value ?: 0) + 1)
     }
 
     /**
@@ -642,8 +642,7 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
         JPushInterface.clearAllNotifications(mActivity)
     }
 
-    override fun getHopeSide(): HopeActivity? {
-        return startViewModel.getHopeSide().value
-    }
+    override val hopeSide: HopeActivity?
+        get() = startViewModel.hopeSide.value
 
 }

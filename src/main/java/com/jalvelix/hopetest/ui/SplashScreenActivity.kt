@@ -43,7 +43,7 @@ class SplashScreenActivity : BaseActivity() {
     }
 
     override fun init() {
-        getImmersionBar()
+        immersionBar
             .hideBar(BarHide.FLAG_HIDE_BAR) // 隐藏状态栏和导航栏
             .transparentStatusBar() // 设置状态栏为透明
             .init()

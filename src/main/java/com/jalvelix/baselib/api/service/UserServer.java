@@ -56,7 +56,7 @@ public interface UserServer {
      * @return
      */
     @POST("userService/checkMobileWithWx")
-    Observable<BaseJsonModel<Integer>> checkMobileWithWx(@Query("mobile") String mobile, @Query("signature") String signature);
+    Observable<BaseJsonModel<Object>> checkMobileWithWx(@Query("mobile") String mobile, @Query("signature") String signature);
 
     /**
      * 获取验证码

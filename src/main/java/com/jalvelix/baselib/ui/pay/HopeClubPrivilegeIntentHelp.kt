@@ -69,10 +69,10 @@ class HopeClubPrivilegeIntentHelp(
     fun getPromoteModule() {
         // With no logged-in user, no request is made, so the fallback URLs stay in use.
         UserSession.getUser() ?: return
-        RetrofitUtils.instance.getService(VideoService::class.java)
+        RetrofitUtils.getInstance().getService(VideoService::class.java)
             .getPromoteModule(UserSession.getUser().id)
             .compose(RxUtils.observableToMain())
-            .subscribe(object : MySubscriber<RaiseLog?>() {
+            .subscribe(object : MySubscriber<RaiseLog>() {
                 override fun onSuccess(t: RaiseLog?) {
                     // A null result overwrites earlier data, which brings the fallback URLs back.
                     mutableLiveData = t

@@ -42,7 +42,7 @@ class SupportPayTypeAdapter(var buyVipVm: BuyVipVm) : BaseQuickAdapter<PayType, 
     fun animate(view: View) {
     }
 
-    val user = UserSession.cacheUser
+    val user = UserSession.getCacheUser()
 
     override fun convert(helper: BaseViewHolder, payType: PayType) {
         var itemAdapter = ItemSupportPayTypeBinding.bind(helper.itemView)

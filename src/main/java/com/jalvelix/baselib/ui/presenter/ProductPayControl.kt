@@ -52,8 +52,8 @@ class ProductPayControl(var mActivity: BaseActivity) {
 
     fun showChoose(count: Int, money: Double, payType: Int) {
         val choosePayPopup = ChoosePayPopup()
-        choosePayPopup.setSupportType(payType)
-        choosePayPopup.setPayMoney(money)
+        choosePayPopup.supportType = payType
+        choosePayPopup.payMoney = money
         payCount = count
         choosePayPopup.setOnViewClickListener { any, platform ->
             var mouseMoney = any as? Double ?: money

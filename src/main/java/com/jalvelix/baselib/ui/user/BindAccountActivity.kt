@@ -59,7 +59,7 @@ class BindAccountActivity : BaseActivity() {
     override fun initData() {
         // WeChat login chain: sendAuthRequest, then WxLoginEvent, then getWxUser, then this
         // observer, which checks the bind status before binding.
-        wxUserVM.wxUser.observe(this) {
+        wxUserVM.WxUser.observe(this) {
             getWxBindStatus(it)
         }
         bindAccount()

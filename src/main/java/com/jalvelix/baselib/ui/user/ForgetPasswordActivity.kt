@@ -25,7 +25,7 @@ class ForgetPasswordActivity : BaseActivity() {
     }
 
     override fun init() {
-        getImmersionBar().transparentStatusBar().keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init()
+        immersionBar.transparentStatusBar().keyboardEnable(true, WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN).init()
         findCount = intent.getParcelableExtra(Config.KEY.FIN_ACCOUNT)
         mBind.btnNext.setOnClickListener {
             // Once the success view is showing, the button only closes the screen.
@@ -38,7 +38,7 @@ class ForgetPasswordActivity : BaseActivity() {
             if (type == 0) {
                 // The input must equal the stored QQ number exactly, with no trimming.
                 if (value != findCount?.qq) {
-                    getMActivity().showText("QQ号码输入不正确")
+                    mActivity.showText("QQ号码输入不正确")
                     return@setOnClickListener
                 }
                 // Exactly one of mail or QQ is sent, and the other stays null. Mobile falls back
@@ -48,7 +48,7 @@ class ForgetPasswordActivity : BaseActivity() {
                     value)
             } else {
                 if (value != findCount?.mail) {
-                    getMActivity().showText("邮箱地址输入不正确")
+                    mActivity.showText("邮箱地址输入不正确")
                     return@setOnClickListener
                 }
                 viewModel.sendTempPwd(value,

@@ -137,23 +137,23 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
         mBind.ucHopeCoin.bindType(4, 0)
         mBind.ucCoupon.bindType(1, 0)
         viewModel.getCouponsV2()
-        mainViewModel?.getFeedBackUnreadCount()
+        mainViewModel?.feedBackUnreadCount
             ?.observe(viewLifecycleOwner, Observer {
                 messageAnimation(it)
             })
-        viewModel.getUser().observe(this) {
+        viewModel.user.observe(this) {
             bindUser(it)
         }
-        viewModel.getCpUser().observe(this) {
+        viewModel.cpUser.observe(this) {
             bindClub(it)
         }
         // The coupon count follows the report cache. A null report shows 0.
-        viewModel.getUserReportCache().observe(this) {
+        viewModel.userReportCache.observe(this) {
             mBind.ucCoupon.bindType(1, it?.couponCount ?: 0)
         }
         // The cooperation entry is shown only while the URL is present. Its title is set from the
         // same value.
-        mainViewModel.getCooperateUrl().observe(this) {
+        mainViewModel.cooperateUrl.observe(this) {
             if (it?.url == null) {
                 mBind.menuCooperation.visibility = View.GONE
             }
@@ -169,15 +169,15 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
                 mBind.tvCooperation.text = it.title
             }
         }
-        viewModel.getTestPersonalCard().observe(this) {
+        viewModel.testPersonalCard.observe(this) {
             bindUserTest(it?.selfTest)
         }
-        viewModel.getHopeCoupon().observe(this) {
+        viewModel.hopeCoupon.observe(this) {
             bindShopCoupon(it)
         }
         // With no switch config both payment and WeChat binding entries are hidden. INVISIBLE
         // keeps clVip's space in the layout, while the others collapse.
-        val config = SwitchConfigManager.getSwitchConfig()
+        val config = SwitchConfigManager.switchConfig
         if (config != null && config.canPay()) {
             mBind.clVip.visibility = View.VISIBLE
             mBind.menuShop.visibility = View.VISIBLE
@@ -459,14 +459,14 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
         // With a test result, its page opens for the current user. Otherwise the test entry URL
         // opens, or nothing happens if that is null too.
         mBind.ivMbti.setOnClickListener {
-            val test = viewModel.getTestPersonalCard().value?.selfTest
+            val test = viewModel.testPersonalCard.value?.selfTest
             if (StringUtils.isNotEmpty(test?.mbti?.type)) {
                 HopeActivityInfoActivity.open(
                     mActivity,
                     test!!.mbti!!.testResultUrl + "?otherUserId=" + UserSession.getUser().getId()
                 )
             } else {
-                viewModel.getTestPersonalCard().value?.mbtiUrl?.let { it1 ->
+                viewModel.testPersonalCard.value?.mbtiUrl?.let { it1 ->
                     HopeActivityInfoActivity.open(
                         mActivity,
                         it1
@@ -476,14 +476,14 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
         }
 
         mBind.ivNineType.setOnClickListener {
-            val test = viewModel.getTestPersonalCard().value?.selfTest
+            val test = viewModel.testPersonalCard.value?.selfTest
             if (StringUtils.isNotEmpty(test?.ninetype?.type)) {
                 HopeActivityInfoActivity.open(
                     mActivity,
                     test!!.ninetype!!.testResultUrl + "?otherUserId=" + UserSession.getUser().getId()
                 )
             } else {
-                viewModel.getTestPersonalCard().value?.nineTypeUrl?.let { it1 ->
+                viewModel.testPersonalCard.value?.nineTypeUrl?.let { it1 ->
                     HopeActivityInfoActivity.open(
                         mActivity,
                         it1
@@ -542,7 +542,7 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
             mBind.menuShop.id -> {
 
                 // A toast is shown when there is no listener or it returns no activity.
-                listener?.getHopeSide()?.let { activity ->
+                listener?.hopeSide?.let { activity ->
                     HopeActivityInfoActivity.open(mActivity,activity)
                 } ?: mActivity.showText("暂时还没有新周边哦")
             }
@@ -550,8 +550,8 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
             }
             mBind.menuCooperation.id -> {
                 val cooperationUrl = HopeActivity()
-                cooperationUrl.activityTitle = mainViewModel.getCooperateUrl().value?.title
-                cooperationUrl.activityUrl = mainViewModel.getCooperateUrl().value?.url
+                cooperationUrl.activityTitle = mainViewModel.cooperateUrl.value?.title
+                cooperationUrl.activityUrl = mainViewModel.cooperateUrl.value?.url
                 HopeActivityInfoActivity.open(mActivity,cooperationUrl )
             }
             mBind.ivBack.id -> {

@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
 
         immersionBar.titleBarMarginTop(mBind.myTitleBar).transparentStatusBar().init()
         viewModel = ViewModelProvider(mActivity).get(LoginViewModel::class.java)
-        viewModel.preferencesUtil!!.let {
+        viewModel.getPreferencesUtil()!!.let {
             viewModel.usermobile = it.getString(MOBILE, null)
             viewModel.usermobile?.let {
                 viewModel.mobile = it
@@ -505,14 +505,14 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
     }
 
     private fun getLoginTokenVerify(token: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["loginToken"] = token
         showProgressDialog("正在登录")
         RetrofitUtils.getInstance().otherServer.loginTokenVerify("https://api.verification.jpush.cn/v1/web/loginTokenVerify", map)
                 .subscribeOn(Schedulers.io())
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .`as`(mActivity.bindAutoDestroy<Map<*, *>>())
+                .`as`(mActivity.bindAutoDestroy<Map<String, String>>())
                 .subscribe { map ->
                     LOG.i("HW", GSON.toJSONString(map))
                     LOG.i("HW", map["code"].toString() + "%%")
@@ -683,7 +683,7 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
             return
         }
         val popup = WxLoginPrivacyPopup()
-        popup.setOnBtnClickListener(object : BaseBottomDialog.BtnOnClickListener {
+        popup.onBtnClickListener = (object : BaseBottomDialog.BtnOnClickListener {
             override fun onTopClick() {
                 (mActivity as LoginActivity).goWxLogin()
                 popup.dismiss()

@@ -44,7 +44,7 @@ class StartViewModel : BaseViewModel() {
             .`as`(bindAutoDispose())
             .subscribe(object : MySubscriber<SwitchConfig>(null, null) {
                 override fun onSuccess(report: SwitchConfig?) {
-                    SwitchConfigManager.setSwitchConfig(report)
+                    SwitchConfigManager.switchConfig = report
                 }
 
             })

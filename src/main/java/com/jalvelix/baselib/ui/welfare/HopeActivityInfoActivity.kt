@@ -77,9 +77,9 @@ class HopeActivityInfoActivity : BaseActivity() {
     private var audioManager: AudioManager? = null
     private var listener: OnAudioFocusChangeListener? = null
     val contactTools: ContactTools by lazy {
-        ContactTools(mActivity as AppCompatActivity?,
+        ContactTools(mActivity as AppCompatActivity,
             object : ContactTools.GetContactListener {
-                override fun getContact(name: String?, number: String?) {
+                override fun getContact(name: String, number: String?) {
                     baseCall.refreshContact(name, number)
                 }
             })
@@ -181,7 +181,7 @@ class HopeActivityInfoActivity : BaseActivity() {
         })
         //add web callBack
         baseCall = CallBack(mActivity, mBind.webView)
-        baseCall.setContactTools(contactTools)
+        baseCall.contactTools = contactTools
         mBind.webView.addJavascriptInterface(baseCall, "AndroidWebView")
         //load web
         mBind.webView.loadUrl(url)
@@ -205,7 +205,7 @@ class HopeActivityInfoActivity : BaseActivity() {
                 // 获取图片的URL
                 val imgUrl = hitTestResult.extra ?: return@OnLongClickListener false
                 val webSavePopup = WebSavePopup()
-                webSavePopup.setOnclick { tag, value -> needWriteStorage(imgUrl) }
+                webSavePopup.onclick = com.jalvelix.baselib.helper.OnViewClickListener { tag, value -> needWriteStorage(imgUrl) }
                 webSavePopup.show(supportFragmentManager, "savePopup")
                 return@OnLongClickListener true
             }
@@ -214,8 +214,8 @@ class HopeActivityInfoActivity : BaseActivity() {
     }
 
     private fun needWriteStorage(imgData: String) {
-        PermissionExplainUtils(mActivity as FragmentActivity?).checkPermission(
-            mActivity as FragmentActivity?, PermissionType.TYPE_FILE,
+        PermissionExplainUtils(mActivity as FragmentActivity).checkPermission(
+            mActivity as FragmentActivity, PermissionType.TYPE_FILE,
             PermissionExplainUtils.savePhotoPermission(), object : PermissionCallback {
                 override fun permissionAccept(isAccept: Boolean) {
                     if (isAccept) {
@@ -561,7 +561,7 @@ class HopeActivityInfoActivity : BaseActivity() {
             fileChooserParams: FileChooserParams?,
         ): Boolean {
             mfilePathCallback = filePathCallback
-            PermissionExplainUtils(mActivity as FragmentActivity?).checkPermission(mActivity as FragmentActivity?,
+            PermissionExplainUtils(mActivity as FragmentActivity).checkPermission(mActivity as FragmentActivity,
                 PermissionType.TYPE_FILE, PermissionExplainUtils.choosePhotoPermission(),
                 object : PermissionCallback {
                     override fun permissionAccept(isAccept: Boolean) {

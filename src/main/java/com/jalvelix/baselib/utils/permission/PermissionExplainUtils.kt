@@ -28,7 +28,7 @@ class PermissionExplainUtils {
         private var targetSdkVersionIS13 = false
 
         @JvmStatic
-        fun choosePhotoPermission(): Array<String>? {
+        fun choosePhotoPermission(): Array<String> {
             // While targetSdkVersionIS13 is false, the pre-33 storage permissions are returned
             // even on API 33 and above. Nothing in this class assigns it.
             return if (targetSdkVersionIS13
@@ -51,7 +51,7 @@ class PermissionExplainUtils {
          * Android 10 及以上保存图片不申请存储权限
          */
         @JvmStatic
-        fun savePhotoPermission(): Array<String>? {
+        fun savePhotoPermission(): Array<String> {
             return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
             ) {
                 // This empty array makes hasSelfPermissions return true, so checkPermission
@@ -66,7 +66,7 @@ class PermissionExplainUtils {
         }
 
         @JvmStatic
-        fun takePhotoPermission(): Array<String>? {
+        fun takePhotoPermission(): Array<String> {
             return if (targetSdkVersionIS13
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {
@@ -83,7 +83,7 @@ class PermissionExplainUtils {
         }
 
         @JvmStatic
-        fun takePhotoAndChoosePhotoPermission(): Array<String>? {
+        fun takePhotoAndChoosePhotoPermission(): Array<String> {
             return if (targetSdkVersionIS13
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {
@@ -103,7 +103,7 @@ class PermissionExplainUtils {
 
 
         @JvmStatic
-        fun takeVideoAndChoosePhotoPermission(): Array<String>? {
+        fun takeVideoAndChoosePhotoPermission(): Array<String> {
             return if (targetSdkVersionIS13
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             ) {

@@ -3,6 +3,7 @@ package com.jalvelix.baselib.widght.popupwindow;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -33,6 +34,12 @@ public class BaseBottomDialog extends DialogFragment {
 
     private BtnOnClickListener btnOnClickListener;
 
+    /**
+     * While true, a tap on the view with id view_top (the area above the sheet) dismisses the
+     * popup. Popups that handle that tap themselves set it to false.
+     */
+    public boolean viewTopCancel = true;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -43,6 +50,19 @@ public class BaseBottomDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.MyDialogFragment);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View top = view.findViewById(R.id.view_top);
+        if (top != null) {
+            top.setOnClickListener(v -> {
+                if (viewTopCancel) {
+                    dismiss();
+                }
+            });
+        }
     }
 
     /**

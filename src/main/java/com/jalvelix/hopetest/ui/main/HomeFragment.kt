@@ -148,8 +148,8 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
         }
 
         activityUrl = Config.URL.MBTI_TEST_URL_RELEASE +
-            "?canPay=${SwitchConfigManager.getSwitchConfig()?.canPay() ?: false}&cansShare=${
-            SwitchConfigManager.getSwitchConfig()?.canPay() ?: false
+            "?canPay=${SwitchConfigManager.switchConfig?.canPay() ?: false}&cansShare=${
+            SwitchConfigManager.switchConfig?.canPay() ?: false
         }"
 
         if (hopeActivity == null && StringUtils.isNotEmpty(activityUrl)) {
@@ -233,7 +233,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                     val picUrl = result.extra ?: return false
                     if (picUrl != null) {
                         val webSavePopup = WebSavePopup()
-                        webSavePopup.setOnclick { view, i ->
+                        webSavePopup.onclick = com.jalvelix.baselib.helper.OnViewClickListener { view, i ->
                             needWriteStorage(picUrl)
                         }
                         webSavePopup.show(childFragmentManager, "savePopup")

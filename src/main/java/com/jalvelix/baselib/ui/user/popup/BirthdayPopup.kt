@@ -141,7 +141,7 @@ class BirthdayPopup : BaseDialogFragment() {
             return;
         RetrofitUtils.getInstance().paySercer
             .getCanReceiveBirthdayCoupon(UserSession.getUser()?.id)
-            .compose(RxUtils.observableToMain<BirthdayCoupon?>())
+            .compose(RxUtils.observableToMain())
             .`as`(mActivity.bindLifeToDestroy())
             .subscribe(object : MySubscriber<BirthdayCoupon?>() {
                 override fun onSuccess(t: BirthdayCoupon?) {

@@ -65,7 +65,7 @@ class UserViewModel : ViewModel() {
                             LOG.i("UserLog", GSON.toJSONString(user))
                             UserSession.setCacheUser(user)
                         }
-                    } as Observer<in User?>)
+                    })
         }
 
         fun getCatMedalId(userId: String, finish: (medalId: Int) -> Unit) {
@@ -76,7 +76,7 @@ class UserViewModel : ViewModel() {
                         override fun onSuccess(medal_Id: Int?) {
                             finish(medal_Id!!)
                         }
-                    } as Observer<in Int?>)
+                    })
         }
 
         fun getCpUserInfo() {
@@ -87,7 +87,7 @@ class UserViewModel : ViewModel() {
                                   CpUserSession.setCpUser(t)
                                 }
 
-                            } as DisposableObserver<CpUser?>)
+                            })
 
         }
 
@@ -104,7 +104,7 @@ class UserViewModel : ViewModel() {
                                 UserSession.setUserAudition(t)
                             }
                         }
-                    } as Observer<in UserAudition>)
+                    })
 
 
         }
@@ -125,7 +125,7 @@ class UserViewModel : ViewModel() {
                             }
                         }
 
-                    } as Observer<in Void?>)
+                    })
 
 
         }
@@ -142,13 +142,13 @@ class UserViewModel : ViewModel() {
                         override fun onSuccess(t: List<Coupon>?) {
                             if (t != null && t.size > 0) {
                                 UserReportCache.getUserReport()
-                                        .couponCountCache = t.size
+                                        .setCouponCountCache(t.size)
                             } else {
-                                UserReportCache.getUserReport().couponCountCache = 0
+                                UserReportCache.getUserReport().setCouponCountCache(0)
                             }
 
                         }
-                    }as DisposableObserver<List<Coupon>?>)
+                    })
         }
     }
 
@@ -165,7 +165,7 @@ class UserViewModel : ViewModel() {
                             }
                             UserSession.setCacheUser(t)
                         }
-                    } as Observer<in User?>)
+                    })
     }
 
     var hopeCoupon: MutableLiveData<Coupon> = MutableLiveData()
@@ -189,7 +189,7 @@ class UserViewModel : ViewModel() {
                             hopeCoupon.postValue(t[0])
                         }
                     }
-                } as Observer<in List<Coupon>?>)
+                })
     }
 
     var testUrl: String? = ""
@@ -219,6 +219,6 @@ class UserViewModel : ViewModel() {
                             testPersonalCardList.testListUrl
                     }
                 }
-            } as Observer<in TestPersonalCardList?>)
+            })
     }
 }

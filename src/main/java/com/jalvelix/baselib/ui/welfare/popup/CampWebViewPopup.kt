@@ -46,7 +46,7 @@ class CampWebViewPopup : BaseBottomDialog() {
 
     val contactTools: ContactTools by lazy {
         ContactTools(mActivity as AppCompatActivity, object : ContactTools.GetContactListener {
-            override fun getContact(name: String, number: String) {
+            override fun getContact(name: String, number: String?) {
                 jsCallListener.refreshContact(name, number)
             }
         })

@@ -40,7 +40,7 @@ import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
-class BaseWebCall(var mActivity: BaseActivity, var webView: WebView) {
+open class BaseWebCall(var mActivity: BaseActivity, var webView: WebView) {
     var canShowPaySuccess = true
     val payControl by lazy {
         ProductPayControl(mActivity)
@@ -432,7 +432,7 @@ class BaseWebCall(var mActivity: BaseActivity, var webView: WebView) {
         }
     }
 
-    fun paySuccess(log: payLog) {
+    fun paySuccess(log: payLog?) {
         //发送刷新订单的消息
         EventBus.getDefault().post(H5BuySuccessEvent())
         if (canShowPaySuccess){

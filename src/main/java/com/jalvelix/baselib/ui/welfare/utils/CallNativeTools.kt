@@ -21,7 +21,7 @@ class CallNativeTools(
      * Each message is a JSON object with "module", "event", "content" and "params". A module or
      * event not listed below is ignored.
      */
-    fun callNative(params: String) {
+    fun callNative(params: String?) {
         val type: Type = object : TypeToken<Map<String, Any>>() {}.type
         val map = JSON.parseObject<Map<String, Any>>(params, type)
         // Because of the safe casts, a missing key or a value of the wrong type becomes null

@@ -107,7 +107,7 @@ class AnniversaryBalloonView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun balloonAnimate() {
-        val objectAnimator = ObjectAnimatorUtils.floatAnimate(mBind.viewBalloon, 5.dp, -1, 1000)
+        val objectAnimator = ObjectAnimatorUtils.floatAnimate(mBind.viewBalloon, 5f.dp, -1, 1000)
         objectAnimator.interpolator = AccelerateDecelerateInterpolator()
         ObjectAnimatorUtils.attachViewAndAnimator(mBind.viewBalloon, objectAnimator)
     }
