@@ -24,7 +24,7 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
 
     private Context context;
 
-    private OnViewClickListener viewClickListener;
+    private com.jalvelix.baselib.helper.OnViewClickListener viewClickListener;
 
     private String todayStr;
 
@@ -38,7 +38,7 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
         todayStr = DateUtils.getTodayData(new Date());
     }
 
-    public void setViewClickListener(OnViewClickListener viewClickListener) {
+    public void setViewClickListener(com.jalvelix.baselib.helper.OnViewClickListener viewClickListener) {
         this.viewClickListener = viewClickListener;
     }
 
