@@ -42,6 +42,13 @@ public class Config {
         public static final String raiseLessonUrl = H5_HOST + "hope_web/hope_project/page/raiseLesson.html";
 
         /**
+         * The server health check (BaseActivity) and the daily pressure notice (FaultNotifyUtils).
+         * The app points both at its API host when it is started with the hopetest.api setting.
+         */
+        public static String HEALTH_CHECK_URL = "https://api.example/healthcheck/prod/1";
+        public static String PRESSURE_CHECK_URL = "https://test.example/services/v2/hope/pressureCheck";
+
+        /**
          * @param path page path without a leading "/", e.g. "hope_web/hope_project/page/vipProtocol.html"
          */
         public static String getWebURL(String path) {

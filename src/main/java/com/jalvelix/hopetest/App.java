@@ -18,9 +18,16 @@ public class App extends BaseApplication {
         Config.URL.APP_SERVE_URL = "https://h.site.example/hope_web/hope_project/page/serve_hopeTest.html";
 
 
-        // Matches BuildConfig.API_BASE_URL and API_BASE_URL_V2.
-        BasicConfig.getInstance().setAPI_BASE_URL("https://main.site.example/services/");
-        BasicConfig.getInstance().setAPI_BASE_URL_V2("https://api.main.site.example/");
+        // Matches BuildConfig.API_BASE_URL and API_BASE_URL_V2, unless the setting hopetest.api (a
+        // system property, e.g. http://127.0.0.1:8080/services/) names another server for the API,
+        // the health check and the pressure notice.
+        String api = System.getProperty("hopetest.api");
+        BasicConfig.getInstance().setAPI_BASE_URL(api != null ? api : "https://main.site.example/services/");
+        BasicConfig.getInstance().setAPI_BASE_URL_V2(api != null ? api : "https://api.main.site.example/");
+        if (api != null) {
+            Config.URL.HEALTH_CHECK_URL = api + "healthcheck/prod/1";
+            Config.URL.PRESSURE_CHECK_URL = api + "v2/hope/pressureCheck";
+        }
 
 
     }

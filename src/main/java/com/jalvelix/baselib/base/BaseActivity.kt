@@ -247,7 +247,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun healthCheck() {
         RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().otherServer
-            .healthcheck("https://api.example/healthcheck/prod/1"),
+            .healthcheck(com.jalvelix.baselib.Config.URL.HEALTH_CHECK_URL),
             object : MySubscriber<String>(mActivity, "") {
                 // An empty body means healthy. Any non-empty text is treated as the error message
                 // and shown.

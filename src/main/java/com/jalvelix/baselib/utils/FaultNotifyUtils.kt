@@ -32,7 +32,7 @@ class FaultNotifyUtils(var mActivity: BaseActivity) {
         if (cache == today) serverShow = true
         //如果今日没弹出
         if (!serverShow) {
-            RetrofitUtils.getInstance().getOtherServer().pressureCheck("https://test.example/services/v2/hope/pressureCheck")
+            RetrofitUtils.getInstance().getOtherServer().pressureCheck(com.jalvelix.baselib.Config.URL.PRESSURE_CHECK_URL)
                 .compose(RxUtils.observableToMain())
                 .`as`(mActivity.bindLifeToDestroy()).subscribe(object : MySubscriber<Any?>(mActivity, "") {
                     override fun onSuccess(error: Any?) {
