@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,6 +41,12 @@ public class BaseBottomDialog extends DialogFragment {
      */
     public boolean viewTopCancel = true;
 
+    /**
+     * The close button (id iv_close) of the popup's layout, found in onViewCreated before the
+     * subclass sets it up; null when the layout has none. A tap on it dismisses the popup.
+     */
+    protected ImageView ivClose;
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -55,6 +62,10 @@ public class BaseBottomDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ivClose = view.findViewById(R.id.iv_close);
+        if (ivClose != null) {
+            ivClose.setOnClickListener(v -> dismiss());
+        }
         View top = view.findViewById(R.id.view_top);
         if (top != null) {
             top.setOnClickListener(v -> {
