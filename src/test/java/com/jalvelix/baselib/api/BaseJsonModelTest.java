@@ -11,13 +11,11 @@ import com.jalvelix.baselib.model.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Type;
 
 /** The envelope {status, message, datas} read and written by Gson, as the Retrofit converter and the caches do. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BaseJsonModelTest {
     private final Gson gson = new Gson();
     private final Type userEnvelope = new TypeToken<BaseJsonModel<User>>() {

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -22,7 +21,6 @@ import java.util.List;
 
 /** A connectivity change reaches the receiver's NetEvevnt (1 = connected) and every registered observer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NetBroadcastReceiverTest {
 
     private final Application app = RuntimeEnvironment.getApplication();

@@ -9,11 +9,9 @@ import com.jalvelix.baselib.utils.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The home screen's update prompt: a skipped version is not offered again unless the update is forced. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AppVersionTest {
     private final Gson gson = new Gson();
 

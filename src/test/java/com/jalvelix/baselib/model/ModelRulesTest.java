@@ -9,14 +9,12 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Map;
 
 /** The rules the response models hold: the update forms they build, coupon discounts, device comparison. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ModelRulesTest {
     private final Gson gson = new Gson();
 

@@ -10,21 +10,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** The activity stack follows real activity lifecycles once registered on the Application. */
+/** The activity stack follows real activity lifecycles (the app registers it in BaseApplication). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class APPLifeUtilsTest {
 
     @Before
-    public void register() {
+    public void clearStackOfEarlierTests() {
         APPLifeUtils.activityStack.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new APPLifeUtils());
     }
 
     @Test

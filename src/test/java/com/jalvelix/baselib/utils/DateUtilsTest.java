@@ -8,14 +8,12 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 import java.util.Date;
 
 /** The server and the caches exchange dates as "yyyy-MM-dd" and "yyyy-MM-dd HH:mm:ss". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DateUtilsTest {
 
     private static Date at(int year, int month, int day, int hour, int minute, int second) {

@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -18,7 +17,6 @@ import java.util.Map;
 
 /** GSON writes the caches and reads the API; dates travel as "yyyy-MM-dd HH:mm:ss". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class GSONTest {
 
     static class Item {

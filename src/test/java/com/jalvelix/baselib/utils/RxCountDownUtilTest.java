@@ -5,7 +5,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.concurrent.TimeUnit;
 
@@ -17,7 +16,6 @@ import io.reactivex.schedulers.TestScheduler;
 
 /** The code-resend button shows the seconds left, one a second, down to 0. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RxCountDownUtilTest {
 
     private final TestScheduler clock = new TestScheduler();

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The request signatures (login, codes, orders) are SecurityUtil.SHA1 of "key=...&a=..&b=.." strings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SecurityUtilTest {
     @Test
     public void sha1IsLowerCaseHexOfUtf8Bytes() {

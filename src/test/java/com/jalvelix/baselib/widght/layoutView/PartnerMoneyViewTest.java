@@ -12,13 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 /** The partner's money in the user drawer: the bound amount, then a per-second growth up to the hourly add value. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class PartnerMoneyViewTest {
     private PartnerMoneyView moneyView;
     private ViewPatnerMoneyBinding shown;

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertSame;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Callers set the button listener as setBtnOnClickListener / btnOnClickListener while the popups
  * read it as getOnBtnClickListener / onBtnClickListener: both names are one listener.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BaseBottomDialogTest {
 
     private static BaseBottomDialog.BtnOnClickListener listener() {
