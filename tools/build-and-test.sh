@@ -8,7 +8,7 @@ if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || ! command -v
   $SUDO apt-get update
   DEBIAN_FRONTEND=noninteractive $SUDO apt-get install -y aapt android-framework-res unzip python3
 fi
-# SDK 35 runs on the default JDK 17; Temurin 25 (-amd64 or -arm64) is used when present.
-T25=$(ls -d /usr/lib/jvm/temurin-25-jdk-* 2>/dev/null | head -1 || true)
-if [ -n "$T25" ]; then export JAVA_HOME="$T25"; fi
+# SDK 35 runs on JDK 17 (-amd64 or -arm64), which still lets a test stop System.exit (the consent test needs that).
+J17=$(ls -d /usr/lib/jvm/java-17-openjdk-* 2>/dev/null | head -1 || true)
+if [ -n "$J17" ]; then export JAVA_HOME="$J17"; fi
 mvn -B clean test "$@"

@@ -226,7 +226,7 @@ final class BackendState {
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(mobile + "#" + codeType, code);
         log.accept("SMS to " + mobile + ": code " + code + " (codeType " + codeType + ")");
-        return ok(null);
+        return ok("已发送");
     }
 
     Reply loginBySecurityCode(String mobile, String code, String wxOpenId) {

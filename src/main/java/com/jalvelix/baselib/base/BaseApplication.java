@@ -15,6 +15,7 @@ import com.jalvelix.baselib.BasicConfig;
 import com.jalvelix.baselib.database.AppCache;
 import com.jalvelix.baselib.helper.NetBroadcastReceiver;
 import com.jalvelix.baselib.utils.APPLifeUtils;
+import com.jalvelix.baselib.utils.ToastUtils;
 import com.jalvelix.baselib.utils.Utils;
 import com.mob.MobSDK;
 
@@ -62,6 +63,7 @@ public class BaseApplication extends Application {
         baseApplication = this;
         context = getApplicationContext();
         initBasicConfig();
+        ToastUtils.getInstance().setContext(this);
         ActiveAndroid.initialize(this);
         ARouter.init(this);
         registerActivityLifecycleCallbacks(new APPLifeUtils());
