@@ -176,6 +176,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sets the partner level of the user with that mobile (a partner's standing from earlier support). */
+    public void setPartnerLevel(String mobile, int level) {
+        synchronized (st) {
+            st.setPartnerLevel(mobile, level);
+        }
+    }
+
     /** The id of the user with that mobile, or null. */
     public String userId(String mobile) {
         synchronized (st) {

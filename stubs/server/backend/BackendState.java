@@ -1127,9 +1127,15 @@ final class BackendState {
                 "ordersInfo", o.get("ordersInfo"), "platFrom", o.get("platFrom"));
     }
 
-    /** createCampOrder / createTutorOrder: userId, payType, platform and the H5 product keys. */
+    /**
+     * createCampOrder / createTutorOrder: userId, payType, platform and the H5 product keys. Pay type 23 (a partner
+     * switching to diamond) takes the price from the club money the partner has paid, so it needs that much paid.
+     */
     Reply campOrder(String kind, Map<String, String> q) {
         int payType = parseInt(q.get("payType"), 0);
+        if (payType == 23 && user(q.get("userId")) != null && paidClubMoney(q.get("userId")) < plan(24)[1]) {
+            return no("合伙人扶持金额不足");
+        }
         int amount = orderAmount(q.get("userId"), payType == 23 ? 24 : payType, parseInt(q.get("amount"), 0),
                 parseInt(q.get("couponId"), 0));
         return newOrder(kind, q.get("userId"), payType, amount, parseInt(q.get("platform"), 0), 1, q);
@@ -1184,13 +1190,17 @@ final class BackendState {
         if (user(userId) == null) {
             return no("用户不存在");
         }
+        return ok(map("clubPayedValue", paidClubMoney(userId), "canOneYearBalancePay", 0));
+    }
+
+    private long paidClubMoney(String userId) {
         long paid = 0;
         for (Map<String, Object> o : orders) {
             if (userId.equals(o.get("userId")) && num(o.get("notifyResult")) == 1 && plan(num(o.get("payType"))) != null) {
                 paid += num(o.get("amount"));
             }
         }
-        return ok(map("clubPayedValue", paid, "canOneYearBalancePay", 0));
+        return paid;
     }
 
     /** The payment the user used last: "wx" or "ali". */
@@ -1232,6 +1242,14 @@ final class BackendState {
             throw new IllegalArgumentException("no user with mobile " + mobile);
         }
         u.put("status", status);
+    }
+
+    void setPartnerLevel(String mobile, int level) {
+        Map<String, Object> u = byMobile(mobile);
+        if (u == null) {
+            throw new IllegalArgumentException("no user with mobile " + mobile);
+        }
+        u.put("partnerLevel", level);
     }
 
     String userIdOf(String mobile) {
