@@ -1,0 +1,104 @@
+package com.jalvelix.baselib.ui.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.alipay.sdk.app.PayTask;
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.ui.PayJobTest;
+import com.jalvelix.baselib.ui.SupportHopeActivity;
+import com.jalvelix.baselib.utils.UserSession;
+import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
+import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * J43: paying a support amount. Here Alipay answers PAID (this test's own stand-in), so the club screen shows the
+ * success page; the server still holds the order unpaid, so nothing is added to the paid total.
+ */
+@Config(shadows = PayControlJobsTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
+public class PayControlJobsTest extends PayJobTest {
+
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> answer = new HashMap<>();
+            answer.put("resultStatus", "9000");
+            return answer;
+        }
+    }
+
+    @Test
+    public void payTheSupportAmount() {
+        MainActivity main = loginToMain("13800000043");
+        SupportHopeActivity.open(main, 28);
+        SupportHopeActivity hope = next(SupportHopeActivity.class);
+        waitUntil("the partner plan", () -> hope.getBuyVipVm().getPayTypeModel() != null);
+        click(hope.findViewById(R.id.cb_agreement));
+        click(hope.findViewById(R.id.btn_join));
+        ChoosePayPopup pay = dialog(hope, "choosePayPopup");
+        click(pay.mBind.flNext);
+        assertEquals("请输入扶持金额", lastToast());
+        type(pay.mBind.etInput, "500");
+        click(pay.mBind.flNext);
+        assertEquals("金额不能低于1000元", lastToast());
+        type(pay.mBind.etInput, "2000000");
+        click(pay.mBind.flNext);
+        assertEquals("金额太大啦", lastToast());
+        type(pay.mBind.etInput, "1200");
+        click(pay.wxView);
+        click(pay.mBind.flNext);
+        assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
+
+        // WeChat's answer comes back through WXPayEntryActivity: cancelled changes nothing
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = -2;
+        wx.onResp(cancelled);
+        assertEquals(View.GONE, hope.findViewById(R.id.cl_pay_success).getVisibility());
+
+        click(hope.findViewById(R.id.btn_join));
+        pay = dialog(hope, "choosePayPopup");
+        type(pay.mBind.etInput, "1200");
+        click(pay.aliView);
+        click(pay.mBind.flNext);
+        waitUntil("the success page", () -> hope.findViewById(R.id.cl_pay_success).getVisibility() == View.VISIBLE);
+        waitUntil("the pay log", () -> server.log().contains("POST payService/getPayLog -> 1 成功"));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains(": ali payType 28 amount 120000 ") && l.endsWith("(unpaid)")));
+        assertEquals(0, UserSession.getUser().getPayedTotalMoney());
+
+        // the product engine (no screen uses it yet): an order for two, paid in Alipay
+        ProductPayControl product = new ProductPayControl(hope);
+        int[] paid = {-1};
+        product.setPayCallBack(new ProductPayControl.AliPayCallBack() {
+            public void setPaySuccess(int payType) {
+                paid[0] = payType;
+            }
+
+            public void startPay() {
+            }
+
+            public void finishPay() {
+            }
+        });
+        product.showChoose(2, 39, 7);
+        pay = dialog(hope, "choosePayPopup");
+        click(pay.aliView);
+        click(pay.mBind.flNext);
+        waitUntil("the product payment", () -> paid[0] == 7);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains(": product payType 0 amount 7800 platform 1 ")));
+    }
+}
