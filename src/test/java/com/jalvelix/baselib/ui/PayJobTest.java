@@ -8,10 +8,17 @@ import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
-/** The purchase job tests start logged in: Splash → consent → login by SMS code → setup skipped → main screen. */
+/** The purchase job tests start logged in: Splash → consent → login by SMS code → setup; the next start opens the main screen. */
 public abstract class PayJobTest extends JobTest {
 
     protected static MainActivity loginToMain(String mobile) {
+        login(mobile);
+        launch(SplashScreenActivity.class);
+        return next(MainActivity.class);
+    }
+
+    /** A new user's first login, up to the setup screen. */
+    protected static SetUserInfoActivity login(String mobile) {
         SplashScreenActivity splash = launch(SplashScreenActivity.class);
         PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
         click(consent.getDialog().findViewById(R.id.tv_agree));
@@ -24,8 +31,6 @@ public abstract class PayJobTest extends JobTest {
         click(code.findViewById(R.id.tv_code));
         type(code.findViewById(R.id.password), smsCode(mobile));
         click(code.findViewById(R.id.btn_login));
-        SetUserInfoActivity setup = next(SetUserInfoActivity.class);
-        click(setup.findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
+        return next(SetUserInfoActivity.class);
     }
 }
