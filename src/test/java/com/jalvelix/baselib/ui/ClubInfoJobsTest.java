@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvelix.baselib.Config;
@@ -18,7 +20,7 @@ import com.jalvelix.hopetest.ui.MainActivity;
 
 import org.junit.Test;
 
-/** J42: the hope-coin page leads to the club, whose privilege rows open the MBTI and partner pages. */
+/** J42: the hope-coin page leads to the club, whose privilege rows open the MBTI and partner pages; its links. */
 public class ClubInfoJobsTest extends PayJobTest {
 
     @Test
@@ -40,6 +42,17 @@ public class ClubInfoJobsTest extends PayJobTest {
         click(privilegeRow(hope, "享有hope所有权和回报权"));
         HopeActivityInfoActivity partner = next(HopeActivityInfoActivity.class);
         assertEquals(Config.URL.HOPE_PARTNER, partner.getIntent().getStringExtra("activityUrl"));
+
+        click(hope.findViewById(R.id.vip_agreement));
+        WebViewActivity agreement = next(WebViewActivity.class);
+        assertTrue(agreement.getIntent().getStringExtra("URL").endsWith("/vipProtocol.html"));
+        click(hope.findViewById(R.id.menu_qa));
+        DrawerLayout drawer = hope.findViewById(R.id.drawer_layout);
+        // the drawer slides in as frames are drawn (computeScroll), which Robolectric does not do by itself
+        waitUntil("the club questions", () -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(GravityCompat.END);
+        });
     }
 
     private static View privilegeRow(SupportHopeActivity hope, String title) {
