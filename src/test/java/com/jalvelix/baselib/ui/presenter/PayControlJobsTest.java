@@ -3,25 +3,36 @@ package com.jalvelix.baselib.ui.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
+import com.jalvelix.baselib.BasicConfig;
 import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.eventbus.WxPayEvent;
 import com.jalvelix.baselib.ui.PayJobTest;
 import com.jalvelix.baselib.ui.SupportHopeActivity;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -41,8 +52,18 @@ public class PayControlJobsTest extends PayJobTest {
         }
     }
 
+    public static class PayAnswers {
+        final List<WxPayEvent> events = new ArrayList<>();
+
+        @Subscribe
+        public void onPayAnswer(WxPayEvent event) {
+            events.add(event);
+        }
+    }
+
     @Test
     public void payTheSupportAmount() {
+        installWeChat();
         MainActivity main = loginToMain("13800000043");
         SupportHopeActivity.open(main, 28);
         SupportHopeActivity hope = next(SupportHopeActivity.class);
@@ -63,11 +84,14 @@ public class PayControlJobsTest extends PayJobTest {
         click(pay.mBind.flNext);
         assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
 
-        // WeChat's answer comes back through WXPayEntryActivity: cancelled changes nothing
-        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).create().get();
-        PayResp cancelled = new PayResp();
-        cancelled.errCode = -2;
-        wx.onResp(cancelled);
+        // WeChat's answer comes back through WXPayEntryActivity as a WxPayEvent: cancelled changes nothing
+        PayAnswers answers = new PayAnswers();
+        EventBus.getDefault().register(answers);
+        wechatAnswersPay(-2);
+        assertTrue(next(WXPayEntryActivity.class).isFinishing());
+        assertEquals(1, answers.events.size());
+        assertEquals(-2, answers.events.get(0).payStatus);
+        assertEquals(28, answers.events.get(0).payType);
         assertEquals(View.GONE, hope.findViewById(R.id.cl_pay_success).getVisibility());
 
         click(hope.findViewById(R.id.btn_join));
@@ -100,5 +124,27 @@ public class PayControlJobsTest extends PayJobTest {
         click(pay.mBind.flNext);
         waitUntil("the product payment", () -> paid[0] == 7);
         assertTrue(server.log().stream().anyMatch(l -> l.contains(": product payType 0 amount 7800 platform 1 ")));
+    }
+
+    /** Plays WeChat answering a pay request, through the served SDK's channel to the app's wxapi.WXPayEntryActivity. */
+    private static void wechatAnswersPay(int errCode) {
+        Context app = RuntimeEnvironment.getApplication();
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + BasicConfig.getInstance().getWX_APP_ID();
+        args.bundle = bundle;
+        args.flags = MMessageActV2.Args.INVALID_FLAGS;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
     }
 }

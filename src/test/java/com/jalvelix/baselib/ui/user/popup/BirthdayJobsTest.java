@@ -26,7 +26,7 @@ public class BirthdayJobsTest extends PayJobTest {
 
     @Test
     public void birthdayGreetingAndCoupon() {
-        SetUserInfoActivity set = login("13800000044");
+        SetUserInfoActivity set = (SetUserInfoActivity) loginByCode("13800000044");
         type(set.findViewById(R.id.et_name), "小寿星");
         click(set.findViewById(R.id.next_view));
         click(set.findViewById(R.id.tv_birthday));
