@@ -190,6 +190,20 @@ public final class BackendServer {
         }
     }
 
+    /** Makes an account for that mobile, as a first sign-in would; answers its hoperID (the invitation code). */
+    public String addUser(String mobile) {
+        synchronized (st) {
+            return st.addUser(mobile);
+        }
+    }
+
+    /** The user with that mobile as the app receives it (User's fields), or null. */
+    public Map<String, Object> user(String mobile) {
+        synchronized (st) {
+            return st.userOf(mobile);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         server.echo = true;

@@ -1234,6 +1234,15 @@ final class BackendState {
         u.put("status", status);
     }
 
+    String addUser(String mobile) {
+        Map<String, Object> u = byMobile(mobile);
+        return str((u == null ? newUser(mobile) : u).get("hoperID"));
+    }
+
+    Map<String, Object> userOf(String mobile) {
+        return userJson(byMobile(mobile));
+    }
+
     String userIdOf(String mobile) {
         Map<String, Object> u = byMobile(mobile);
         return u == null ? null : str(u.get("id"));

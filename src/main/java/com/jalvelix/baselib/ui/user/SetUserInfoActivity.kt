@@ -21,6 +21,7 @@ import com.jalvelix.baselib.databinding.ViewSetUserInfoNameBinding
 import com.jalvelix.baselib.helper.OnViewClickListener
 import com.jalvelix.baselib.model.User
 import com.jalvelix.baselib.ui.user.popup.InvitationCodePopup
+import com.jalvelix.baselib.ui.user.popup.JumpLinkPopup
 import com.jalvelix.baselib.ui.user.viewModel.UserViewModel
 import com.jalvelix.baselib.utils.DateUtils
 import com.jalvelix.baselib.utils.ImageLoaderUtil
@@ -29,6 +30,7 @@ import com.jalvelix.baselib.utils.MySubscriber
 import com.jalvelix.baselib.utils.SecurityUtil
 import com.jalvelix.baselib.utils.StringUtils
 import com.jalvelix.baselib.utils.UserSession
+import com.jalvelix.baselib.widght.popupwindow.BaseBottomDialog
 import com.jalvelix.baselib.widght.popupwindow.BirthdaySurePopup
 import com.alibaba.android.arouter.launcher.ARouter
 
@@ -36,9 +38,9 @@ import java.util.Calendar
 
 /**
  * New-user setup, reached after sign-in while the account has no password. Three pages, turned by
- * "next": nickname; sex and birthday; avatar and login password. The last "next" saves the user
+ * "next": nickname; sex and birthday; avatar, login password and QQ. The last "next" saves the user
  * (userService/updateUserV2, and v2/user/initPassword when a password was typed) and opens the
- * main screen; "跳过" opens it without saving.
+ * main screen; "跳过" opens it without saving, after offering the invitation code.
  */
 class SetUserInfoActivity : BaseActivity() {
     lateinit var mBind: ActivitySetUserInfoBinding
@@ -75,10 +77,8 @@ class SetUserInfoActivity : BaseActivity() {
         }
         mBind.nextView.text = "下一步"
         mBind.nextView.setOnClickListener { next() }
-        mBind.tvJump.setOnClickListener { goMain() }
-        mBind.tvInvitation.setOnClickListener {
-            InvitationCodePopup().show(supportFragmentManager, "invitationCodePopup")
-        }
+        mBind.tvJump.setOnClickListener { askInvitation() }
+        mBind.tvInvitation.setOnClickListener { showInvitation() }
         birthdayBind.rbFemale.setOnClickListener { chooseSex("F") }
         birthdayBind.rbMale.setOnClickListener { chooseSex("M") }
         birthdayBind.tvBirthday.setOnClickListener { showBirthdayPicker() }
@@ -99,6 +99,24 @@ class SetUserInfoActivity : BaseActivity() {
             birthdayBind.tvBirthday.text = DateUtils.formatDateChina(DateUtils.parseDate(user.birthday))
         }
         ImageLoaderUtil.load(this, user.headImgUrl, avatarBind.ivAvatar)
+    }
+
+    private fun showInvitation() {
+        InvitationCodePopup().show(supportFragmentManager, "invitationCodePopup")
+    }
+
+    /**
+     * Before skipping, asks once more for an invitation code: "Yes,填写邀请码" opens its popup,
+     * "暂不填写" opens the main screen.
+     */
+    private fun askInvitation() {
+        val popup = JumpLinkPopup()
+        popup.onBtnClickListener = object : BaseBottomDialog.BtnOnClickListener {
+            override fun onTopClick() = showInvitation()
+
+            override fun onBottomClick() = goMain()
+        }
+        popup.show(supportFragmentManager, "jumpLinkPopup")
     }
 
     private fun next() {
@@ -178,6 +196,10 @@ class SetUserInfoActivity : BaseActivity() {
         if (password.isNotEmpty() && (password.length < 6 || password.length > 20)) {
             showText("密码长度必须在6~20位之间")
             return
+        }
+        val qq = avatarBind.etQq.text.toString()
+        if (qq.isNotEmpty()) {
+            user.qq = qq
         }
         UserSession.setCacheUser(user)
         viewModel.updateUser()
