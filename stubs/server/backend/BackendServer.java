@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (https://main.site.example/services/), which can't be had: a small HTTP server on
 // 127.0.0.1 with the endpoints the app's Retrofit interfaces call (api/service/*), answering in the app's envelope
-// {"status":1,"message":"…","datas":…} from the in-memory state in BackendState, plus GET /files/<name> for downloads.
+// {"status":1,"message":"…","datas":…} from the in-memory state in BackendState, plus GET /files/<name> for downloads
+// and, under the same base URL, the two calls of WeChat's sign-in service (sns/…, plain JSON) that binding makes.
 package backend;
 
 import com.google.gson.Gson;
@@ -304,6 +305,9 @@ public final class BackendServer {
         route("POST v2/qa/list", r -> s.qaList());
         route("POST v2/qa/search", r -> s.qaSearch(r.s("key")));
         route("GET v2/video/getPromoteModule/{}", r -> s.promoteModule(r.var(0)));
+        // WeChat's sign-in service (api.weixin.qq.com), asked by account binding; it answers plain JSON
+        route("GET sns/oauth2/access_token", r -> s.wxAccessToken(r.s("code")));
+        route("GET sns/userinfo", r -> s.wxUserInfo(r.s("access_token"), r.s("openid")));
     }
 
     private static Map<String, String> pick(Req r, String... keys) {
@@ -343,7 +347,8 @@ public final class BackendServer {
                 reply = route.handler.apply(req);
             }
             log(verb + " " + rel + " -> " + reply.status + " " + reply.message);
-            send(ex, 200, "application/json; charset=utf-8", envelope(reply));
+            send(ex, 200, "application/json; charset=utf-8",
+                    rel.startsWith("sns/") ? GSON.toJson(reply.datas).getBytes(StandardCharsets.UTF_8) : envelope(reply));
         } catch (RuntimeException e) {
             log("error: " + e);
             send(ex, 500, "application/json", envelope(BackendState.no("服务器异常")));

@@ -532,6 +532,23 @@ final class BackendState {
         return ok(userJson(u));
     }
 
+    /** WeChat's sign-in service: as in wxLogin, an auth code names the WeChat identity "wx-" + code. */
+    Reply wxAccessToken(String code) {
+        if (empty(code)) {
+            return ok(map("errcode", 40029, "errmsg", "invalid code"));
+        }
+        return ok(map("access_token", "at-" + code, "expires_in", 7200, "openid", "wx-" + code,
+                "scope", "snsapi_userinfo"));
+    }
+
+    Reply wxUserInfo(String token, String openId) {
+        if (empty(token) || !token.startsWith("at-") || !("wx-" + token.substring(3)).equals(openId)) {
+            return ok(map("errcode", 40001, "errmsg", "invalid credential"));
+        }
+        return ok(map("openid", openId, "unionid", openId, "nickname", "微信" + openId.substring(3),
+                "headimgurl", rootUrl + "files/" + openId + ".png"));
+    }
+
     // ---------------------------------------------------------------- feedback
 
     private static Map<String, Object> sender(Map<String, Object> u) {

@@ -47,6 +47,11 @@ public class Config {
          */
         public static String HEALTH_CHECK_URL = "https://api.example/healthcheck/prod/1";
         public static String PRESSURE_CHECK_URL = "https://test.example/services/v2/hope/pressureCheck";
+        /**
+         * WeChat's sign-in service (access token, WeChat user) that account binding asks (WxUserVM). The
+         * hopetest.api setting points it at the API host as well.
+         */
+        public static String WX_API_URL = "https://api.weixin.qq.com/";
 
         /**
          * @param path page path without a leading "/", e.g. "hope_web/hope_project/page/vipProtocol.html"

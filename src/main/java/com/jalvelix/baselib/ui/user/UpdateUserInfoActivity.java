@@ -167,8 +167,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
      */
     public void save() {
         // Each branch writes the text into user before validating it, so a rejected value still
-        // stays on the object. There is no sex branch here; isman and isFemale set the sex when
-        // tapped.
+        // stays on the object. isman and isFemale set the sex when tapped; its branch only saves.
         if ("nickName".equals(upfield)) {
             user.setNickName(mBind.content.getText().toString());
             if (StringUtils.isNotEmpty(mBind.content.getText().toString())) {
@@ -181,6 +180,8 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
             } else {
                 showText("昵称不能为空");
             }
+        } else if ("sex".equals(upfield)) {
+            update();
         }
         /**
          *修改手机

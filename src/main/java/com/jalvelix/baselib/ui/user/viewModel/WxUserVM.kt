@@ -3,6 +3,7 @@ package com.jalvelix.baselib.ui.user.viewModel
 import androidx.lifecycle.MutableLiveData
 
 import com.jalvelix.baselib.BasicConfig
+import com.jalvelix.baselib.Config
 import com.jalvelix.baselib.api.RetrofitUtils
 import com.jalvelix.baselib.api.RxUtils
 import com.jalvelix.baselib.base.BaseViewModel
@@ -24,7 +25,7 @@ class WxUserVM : BaseViewModel() {
     }
 
     fun getAccessToken(code: String) {
-        var url: String = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + BasicConfig.getInstance().getWX_APP_ID() +
+        var url: String = Config.URL.WX_API_URL + "sns/oauth2/access_token?appid=" + BasicConfig.getInstance().getWX_APP_ID() +
                 "&secret=" + BasicConfig.getInstance().getWX_APP_APPSECRET() + "&code=" + code +
                 "&grant_type=authorization_code"
 
@@ -36,7 +37,7 @@ class WxUserVM : BaseViewModel() {
     }
 
     fun getWxUserByCode(accessToken: AccessToken) {
-        val url: String = "https://api.weixin.qq.com/sns/userinfo?access_token=" + accessToken.access_token + "&openid=" + accessToken.openid + "&lang=zh_CN"
+        val url: String = Config.URL.WX_API_URL + "sns/userinfo?access_token=" + accessToken.access_token + "&openid=" + accessToken.openid + "&lang=zh_CN"
         var observable = RetrofitUtils.getInstance().userServer.getWxUser(url).compose(RxUtils.observableToMain())
         observable.subscribe { t: ResponseBody ->
             var user = GSON.fromJSONString(t.string(), WxUserInfo::class.java)
