@@ -9,10 +9,8 @@ import com.jalvelix.baselib.R;
 import com.jalvelix.hopetest.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-@Config(shadows = ShadowWXAPIFactory.class)
 public class BindAccountJobsTest extends ProfileJobTest {
 
     private static final String MOBILE = "13800000016";
@@ -62,7 +60,7 @@ public class BindAccountJobsTest extends ProfileJobTest {
 
         click(bind.findViewById(R.id.fl_unbind_wx));
         assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
-        ShadowWXAPIFactory.supportApi = 0x27000D00;
+        installWeChat();
         click(bind.findViewById(R.id.fl_unbind_wx));
         weChatAnswers("bind16");
         waitUntil("WeChat bound", () -> "wx-bind16".equals(stored("wxOpenId")));

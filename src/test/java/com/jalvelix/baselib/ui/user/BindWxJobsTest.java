@@ -22,6 +22,7 @@ public class BindWxJobsTest extends ProfileJobTest {
     @Test
     public void bindsAndUnbindsWeChat() {
         loginToMain(MOBILE);
+        installWeChat();
         BindWxActivity bind = launch(BindWxActivity.class);
         assertEquals("尚未绑定微信", status(bind));
         click(bind.findViewById(R.id.tv_bind));

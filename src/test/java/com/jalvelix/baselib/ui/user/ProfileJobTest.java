@@ -1,40 +1,23 @@
 package com.jalvelix.baselib.ui.user;
 
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.view.View;
-
-import androidx.fragment.app.DialogFragment;
 
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.eventbus.WxLoginEvent;
 import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
-import com.jalvelix.hopetest.ui.SplashScreenActivity;
+import com.jalvelix.hopetest.wxapi.WXEntryActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-/** The sign-in steps the profile jobs start from. */
+/** The steps the profile jobs start from. */
 public abstract class ProfileJobTest extends JobTest {
 
-    /** Splash → consent → login by SMS code; a new user lands on SetUserInfoActivity. */
+    /** A new user logged in by SMS code lands on the setup screen. */
     protected static SetUserInfoActivity login(String mobile) {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        DialogFragment consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getDialog().findViewById(R.id.tv_agree));
-        LoginActivity login = next(LoginActivity.class);
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("code page", () -> login.getCodeFrament() != null && login.getCodeFrament().getView() != null);
-        View page = login.getCodeFrament().getView();
-        click(page.findViewById(R.id.tv_code));
-        type(page.findViewById(R.id.password), smsCode(mobile));
-        click(page.findViewById(R.id.btn_login));
-        return next(SetUserInfoActivity.class);
+        return (SetUserInfoActivity) loginByCode(mobile);
     }
 
     /** A new user who skips the setup (and the invitation code) on to the main screen. */
@@ -61,16 +44,17 @@ public abstract class ProfileJobTest extends JobTest {
     }
 
     /**
-     * WeChat's answer to a sign-in request (SendAuth) with this code. Activities that finished are gone on a device
-     * (here they stay created), so they no longer hear it.
+     * The app asked WeChat (installed) to sign in; WeChat answers with this code through the app's WXEntryActivity.
+     * Activities that finished are gone on a device (here they stay created), so they no longer hear the answer.
      */
     protected static void weChatAnswers(String code) {
+        assertEquals("com.tencent.mm", nextIntent().getComponent().getPackageName());
         for (Activity a : APPLifeUtils.activityStack) {
             if (a.isFinishing() && EventBus.getDefault().isRegistered(a)) {
                 EventBus.getDefault().unregister(a);
             }
         }
-        EventBus.getDefault().post(new WxLoginEvent(code));
-        shadowOf(Looper.getMainLooper()).idle();
+        wechatAnswersSignIn(code);
+        next(WXEntryActivity.class);
     }
 }
