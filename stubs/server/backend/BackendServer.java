@@ -183,6 +183,13 @@ public final class BackendServer {
         }
     }
 
+    /** Sends the user a system message (shown first in the notification list). */
+    public void addMessage(String userId, String title, String text) {
+        synchronized (st) {
+            st.addMessage(userId, title, text);
+        }
+    }
+
     /** Gives the user a coupon of {@code discount} cents for plan {@code payType}; answers its id. */
     public long addCoupon(String userId, int payType, int discount) {
         synchronized (st) {

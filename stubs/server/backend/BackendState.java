@@ -160,7 +160,12 @@ final class BackendState {
         users.put(id, u);
         passwords.put(id, "");
         List<Map<String, Object>> list = new ArrayList<>();
-        list.add(message("新手指南", "从左边缘右滑打开个人中心，可以绑定账号、反馈建议、查看常见问题。"));
+        Map<String, Object> guide = message("新手指南", "从左边缘右滑打开个人中心，可以绑定账号、反馈建议、查看常见问题。");
+        guide.put("androidClassName", "com.jalvelix.baselib.ui.AppExplainActivity");
+        guide.put("androidParams", map("TIPS_VALUE", "账号"));
+        guide.put("linkType", 1);
+        guide.put("linkTypeName", "查看常见问题");
+        list.add(guide);
         list.add(0, message("欢迎来到hope", "你好，欢迎来到hope！在这里做个测试，认识更好的自己。"));
         messages.put(id, list);
         log.accept("New user " + id + (mobile == null ? " (WeChat)" : " mobile " + mobile));
@@ -169,7 +174,7 @@ final class BackendState {
 
     private Map<String, Object> message(String title, String text) {
         return map("id", nextId++, "title", title, "message", text, "titleType", 0, "isRead", 0,
-                "createDate", now(), "androidClassName", "", "androidParams", new LinkedHashMap<>(),
+                "createDate", now(), "androidClassName", null, "androidParams", new LinkedHashMap<>(),
                 "linkType", 0, "linkTypeName", "");
     }
 
@@ -614,6 +619,11 @@ final class BackendState {
         }
         List<Map<String, Object>> all = messages.getOrDefault(userId, List.of());
         return ok(page(all, (Math.max(pageNum, 1) - 1) * count, count));
+    }
+
+    /** A system message to the user, newest first (as the server's notices arrive). */
+    void addMessage(String userId, String title, String text) {
+        messages.get(userId).add(0, message(title, text));
     }
 
     Reply readMessages(String userId) {

@@ -41,7 +41,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
     /**
      * Handles a tapped notification. When a task of this package is running, the notificationType
-     * decides whether MainActivity opens. Otherwise the launch intent of com.jalvelix.hope is
+     * decides whether MainActivity opens. Otherwise the app's own launch intent is
      * started. Any exception is logged and swallowed.
      */
     @Override
@@ -78,7 +78,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
                 }
             } else {
-                Intent intent = context.getPackageManager().getLaunchIntentForPackage("com.jalvelix.hope");
+                Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
                 // RESET_TASK_IF_NEEDED together with the launcher category starts the app the way
                 // a home-screen tap would.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |

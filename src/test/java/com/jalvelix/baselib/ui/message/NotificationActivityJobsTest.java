@@ -1,0 +1,65 @@
+package com.jalvelix.baselib.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvelix.baselib.Config;
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.ui.AppExplainActivity;
+import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
+
+import org.junit.Test;
+
+public class NotificationActivityJobsTest extends MainJobTest {
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** J29: the notification list pages by 20, refreshes, marks all read; a message with a link opens its screen. */
+    @Test
+    public void notifications() {
+        MainActivity main = loginToMain("13800000029");
+        String id = server.userId("13800000029");
+        for (int i = 1; i <= 25; i++) {
+            server.addMessage(id, "活动通知" + i, "第" + i + "期活动开始了");
+        }
+        click(main.findViewById(com.jalvelix.hopetest.R.id.fl_message));
+        waitUntil("the system conversation", () -> ((RecyclerView) main.findViewById(com.jalvelix.hopetest.R.id.recycler_view))
+                .findViewHolderForAdapterPosition(1) != null);
+        click(((RecyclerView) main.findViewById(com.jalvelix.hopetest.R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
+        NotificationActivity notes = next(NotificationActivity.class);
+        RecyclerView list = notes.findViewById(R.id.recycler);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
+        waitUntil("all marked read", () -> server.log().contains("POST userMessageService/readMessages -> 1 成功"));
+        assertEquals("活动通知25", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+
+        row(list, 19);
+        waitUntil("the second page", () -> list.getAdapter().getItemCount() == 27);
+        View guide = row(list, 26);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_link).getVisibility());
+        assertEquals("查看常见问题", ((TextView) guide.findViewById(R.id.tv_link)).getText().toString());
+        pull(notes.findViewById(R.id.smart_refresh), -400);
+        assertEquals("没有更多数据了", lastToast());
+
+        click(row(list, 25));
+        assertNull(started());
+        click(guide);
+        Intent faq = started();
+        assertEquals(AppExplainActivity.class.getName(), faq.getComponent().getClassName());
+        assertEquals("账号", faq.getStringExtra(Config.KEY.TIPS_VALUE));
+
+        row(list, 0);
+        pull(notes.findViewById(R.id.smart_refresh), 400);
+        waitUntil("the refreshed first page", () -> list.getAdapter().getItemCount() == 20);
+    }
+}

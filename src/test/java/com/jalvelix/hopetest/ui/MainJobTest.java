@@ -1,0 +1,75 @@
+package com.jalvelix.hopetest.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.ui.user.LoginActivity;
+import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.utils.UserSession;
+import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
+import com.jalvelix.hopetest.JobTest;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs past login: a new user logs in by SMS code, then Splash routes the stored user to MainActivity. */
+public abstract class MainJobTest extends JobTest {
+
+    /** The session a test before left in the same JVM. */
+    @Before
+    public void loggedOut() {
+        UserSession.clean();
+    }
+
+    protected static MainActivity loginToMain(String mobile) {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
+        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
+        click(consent.getDialog().findViewById(R.id.tv_agree));
+        LoginActivity login = next(LoginActivity.class);
+        click(login.findViewById(R.id.cb_agreement));
+        type(login.findViewById(R.id.phone_number), mobile);
+        click(login.findViewById(R.id.btn_login));
+        View code = login.getCodeFrament().getView();
+        click(code.findViewById(R.id.tv_code));
+        type(code.findViewById(R.id.password), smsCode(mobile));
+        click(code.findViewById(R.id.btn_login));
+        next(SetUserInfoActivity.class);
+        launch(SplashScreenActivity.class);
+        return next(MainActivity.class);
+    }
+
+    /** Waits for a drawer to open or close; Robolectric draws no frames, so each step runs the drawer's scroll. */
+    protected static void drawer(DrawerLayout layout, View drawer, boolean open) {
+        waitUntil(open ? "the drawer to open" : "the drawer to close", () -> {
+            layout.computeScroll();
+            return layout.isDrawerOpen(drawer) == open && (open || !layout.isDrawerVisible(drawer));
+        });
+    }
+
+    /** The next activity start the app asked for, without starting it (null when none). */
+    protected static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A finger drag over the view by dy pixels (negative = up), as a pull to refresh or to load more. */
+    protected static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        float[] path = {y, y + Math.signum(dy) * 20, y + dy / 2, y + dy};
+        for (int i = 0; i < path.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, x, path[i], 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
