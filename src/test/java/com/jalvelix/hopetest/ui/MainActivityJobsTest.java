@@ -91,7 +91,7 @@ public class MainActivityJobsTest extends MainJobTest {
         click(main.findViewById(R.id.fl_head));
         drawer(main.mBind.drawerLayout, main.mBind.dlStart, true);
         click(main.findViewById(com.jalvelix.baselib.R.id.menu_shop));
-        Intent shop = started();
+        Intent shop = nextIntent();
         HopeActivity side = (HopeActivity) shop.getSerializableExtra("HOPE_ACTIVITY");
         assertEquals(HopeActivityInfoActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("hope周边", side.getActivityTitle());

@@ -10,38 +10,16 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
-import com.jalvelix.baselib.utils.UserSession;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
 import com.jalvelix.hopetest.JobTest;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Jobs past login: a new user logs in by SMS code, then Splash routes the stored user to MainActivity. */
 public abstract class MainJobTest extends JobTest {
 
-    /** The session a test before left in the same JVM. */
-    @Before
-    public void loggedOut() {
-        UserSession.clean();
-    }
-
+    /** A new user logs in (and lands on the profile setup); a later start routes the stored user to the main screen. */
     protected static MainActivity loginToMain(String mobile) {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getDialog().findViewById(R.id.tv_agree));
-        LoginActivity login = next(LoginActivity.class);
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode(mobile));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
+        loginByCode(mobile);
         launch(SplashScreenActivity.class);
         return next(MainActivity.class);
     }
@@ -54,7 +32,7 @@ public abstract class MainJobTest extends JobTest {
         });
     }
 
-    /** The next activity start the app asked for, without starting it (null when none). */
+    /** The activity start the app asked for, if any, without waiting or starting it. */
     protected static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }

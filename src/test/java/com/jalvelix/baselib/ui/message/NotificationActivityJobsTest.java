@@ -54,7 +54,7 @@ public class NotificationActivityJobsTest extends MainJobTest {
         click(row(list, 25));
         assertNull(started());
         click(guide);
-        Intent faq = started();
+        Intent faq = nextIntent();
         assertEquals(AppExplainActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals("账号", faq.getStringExtra(Config.KEY.TIPS_VALUE));
 

@@ -45,7 +45,7 @@ public class LeftUserFragmentJobsTest extends MainJobTest {
                 HopeActivityInfoActivity.class, WebViewActivity.class};
         for (int i = 0; i < entries.length; i++) {
             click(drawer.findViewById(entries[i]));
-            assertEquals(screens[i].getName(), started().getComponent().getClassName());
+            assertEquals(screens[i].getName(), nextIntent().getComponent().getClassName());
         }
         click(drawer.findViewById(R.id.iv_back));
         drawer(main.mBind.drawerLayout, main.mBind.dlStart, false);
