@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -51,6 +52,8 @@ public class MessageFragmentJobsTest extends MainJobTest {
             return row[0] != null;
         });
         assertEquals("欢迎来到hope", UserSession.getLastHopeMessage().getTitle());
+        // the home colour at start has brightness 0: the rows are written in white
+        assertEquals(Color.WHITE, ((TextView) row[0].findViewById(R.id.tv_title)).getCurrentTextColor());
 
         View offline = main.findViewById(R.id.conv_list_header);
         network(false);
