@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (https://main.site.example/services/), which can't be had: a small HTTP server on
 // 127.0.0.1 with the endpoints the app's Retrofit interfaces call (api/service/*), answering in the app's envelope
 // {"status":1,"message":"…","datas":…} from the in-memory state in BackendState, plus GET /files/<name> for downloads
-// and, under the same base URL, the two calls of WeChat's sign-in service (sns/…, plain JSON) that binding makes.
+// and, under the same base URL, the two calls of WeChat's sign-in service (sns/…, plain JSON) that binding makes and
+// WeChat's pay-order call (pay/unifiedorder, XML) that WeChat pay makes.
 package backend;
 
 import com.google.gson.Gson;
@@ -322,6 +323,8 @@ public final class BackendServer {
         // WeChat's sign-in service (api.weixin.qq.com), asked by account binding; it answers plain JSON
         route("GET sns/oauth2/access_token", r -> s.wxAccessToken(r.s("code")));
         route("GET sns/userinfo", r -> s.wxUserInfo(r.s("access_token"), r.s("openid")));
+        // WeChat's pay-order service (api.mch.weixin.qq.com), asked by WeChat pay; it takes and answers XML
+        route("POST pay/unifiedorder", r -> s.wxUnifiedOrder(r.s("out_trade_no"), r.i("total_fee")));
     }
 
     private static Map<String, String> pick(Req r, String... keys) {
@@ -361,6 +364,10 @@ public final class BackendServer {
                 reply = route.handler.apply(req);
             }
             log(verb + " " + rel + " -> " + reply.status + " " + reply.message);
+            if (rel.startsWith("pay/")) {
+                send(ex, 200, "text/xml; charset=utf-8", xml(reply.datas));
+                return;
+            }
             send(ex, 200, "application/json; charset=utf-8",
                     rel.startsWith("sns/") ? GSON.toJson(reply.datas).getBytes(StandardCharsets.UTF_8) : envelope(reply));
         } catch (RuntimeException e) {
@@ -402,6 +409,13 @@ public final class BackendServer {
         return GSON.toJson(m).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** WeChat's XML: {@code <xml><key>value</key>…</xml>}. */
+    private static byte[] xml(Object fields) {
+        StringBuilder out = new StringBuilder("<xml>");
+        ((Map<?, ?>) fields).forEach((k, v) -> out.append('<').append(k).append('>').append(v).append("</").append(k).append('>'));
+        return out.append("</xml>").toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
@@ -433,6 +447,11 @@ public final class BackendServer {
         } else if (type.startsWith("application/json")) {
             JsonElement e = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             req.json = e.isJsonObject() ? e.getAsJsonObject() : null;
+        } else if (type.startsWith("text/xml")) {
+            Matcher m = Pattern.compile("<(\\w+)>([^<]*)</\\1>").matcher(new String(body, StandardCharsets.UTF_8));
+            while (m.find()) {
+                req.p.put(m.group(1), m.group(2));
+            }
         } else if (type.startsWith("multipart/")) {
             Matcher m = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type);
             if (m.find()) {

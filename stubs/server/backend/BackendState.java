@@ -1179,6 +1179,22 @@ final class BackendState {
         return newOrder(kind, userId, payType, orderAmount(userId, payType, amount, couponId), platform, 1, Map.of());
     }
 
+    /**
+     * WeChat's pay-order service: a prepay id for an unpaid WeChat order of that amount (cents). Paying happens in
+     * WeChat, which is not here, so the order stays unpaid.
+     */
+    Reply wxUnifiedOrder(String num, int fee) {
+        for (Map<String, Object> o : orders) {
+            if (o.get("wxOrdersNum").equals(num) && num(o.get("platFrom")) == 0 && num(o.get("notifyResult")) == 0
+                    && num(o.get("amount")) == fee) {
+                log.accept("WeChat prepay wx" + num + " for order " + num + " (unpaid)");
+                return ok(map("return_code", "SUCCESS", "result_code", "SUCCESS", "prepay_id", "wx" + num,
+                        "trade_type", "APP"));
+            }
+        }
+        return ok(map("return_code", "SUCCESS", "result_code", "FAIL", "err_code_des", "ORDERNOTEXIST"));
+    }
+
     Reply getPayLog(String num) {
         for (Map<String, Object> o : orders) {
             if (o.get("wxOrdersNum").equals(num)) {

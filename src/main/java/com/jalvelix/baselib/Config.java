@@ -52,6 +52,11 @@ public class Config {
          * hopetest.api setting points it at the API host as well.
          */
         public static String WX_API_URL = "https://api.weixin.qq.com/";
+        /**
+         * WeChat's pay-order service (pay/unifiedorder) that WeChat pay asks for a prepay id. The hopetest.api
+         * setting points it at the API host as well.
+         */
+        public static String WX_PAY_URL = "https://api.mch.weixin.qq.com/";
 
         /**
          * @param path page path without a leading "/", e.g. "hope_web/hope_project/page/vipProtocol.html"

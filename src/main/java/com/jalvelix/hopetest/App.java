@@ -20,7 +20,7 @@ public class App extends BaseApplication {
 
         // Matches BuildConfig.API_BASE_URL and API_BASE_URL_V2, unless the setting hopetest.api (a
         // system property, e.g. http://127.0.0.1:8080/services/) names another server for the API,
-        // the health check, the pressure notice and WeChat's sign-in service.
+        // the health check, the pressure notice and WeChat's sign-in and pay-order services.
         String api = System.getProperty("hopetest.api");
         BasicConfig.getInstance().setAPI_BASE_URL(api != null ? api : "https://main.site.example/services/");
         BasicConfig.getInstance().setAPI_BASE_URL_V2(api != null ? api : "https://api.main.site.example/");
@@ -28,6 +28,7 @@ public class App extends BaseApplication {
             Config.URL.HEALTH_CHECK_URL = api + "healthcheck/prod/1";
             Config.URL.PRESSURE_CHECK_URL = api + "v2/hope/pressureCheck";
             Config.URL.WX_API_URL = api;
+            Config.URL.WX_PAY_URL = api;
         }
 
 

@@ -1,6 +1,7 @@
 package com.jalvelix.baselib.ui.presenter
 
 import android.widget.Toast
+import com.jalvelix.baselib.Config
 import com.jalvelix.baselib.api.BaseJsonModel
 import com.jalvelix.baselib.api.RetrofitUtils
 import com.jalvelix.baselib.api.RxUtils
@@ -121,7 +122,7 @@ class PayControl(var mActivity: BaseActivity) {
      */
     private fun wxPay(money: Int) {
         Thread {
-            val content = Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder",
+            val content = Util.httpPost(Config.URL.WX_PAY_URL + "pay/unifiedorder",
                     payHelp.genProductArgs(PayHelp.outTradeNo, money))
             val result = content?.let { payHelp.decodeXml(String(it)) }
             mActivity.runOnUiThread {

@@ -2,6 +2,7 @@ package com.jalvelix.baselib.ui.presenter
 
 import android.os.AsyncTask
 import android.widget.Toast
+import com.jalvelix.baselib.Config
 import com.jalvelix.baselib.api.BaseJsonModel
 import com.jalvelix.baselib.api.RetrofitUtils
 import com.jalvelix.baselib.api.RxUtils
@@ -221,7 +222,7 @@ class ProductPayControl(var mActivity: BaseActivity) {
             var content: ByteArray? = null
             try {
                 //这里向微信提交了一堆参数
-                content = Util.httpPost("https://api.mch.weixin.qq.com/pay/unifiedorder", entity)
+                content = Util.httpPost(Config.URL.WX_PAY_URL + "pay/unifiedorder", entity)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -2,9 +2,11 @@ package com.jalvelix.baselib.ui.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -25,7 +27,9 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -36,8 +40,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J43: paying a support amount. Here Alipay answers PAID (this test's own stand-in), so the club screen shows the
- * success page; the server still holds the order unpaid, so nothing is added to the paid total.
+ * J43: paying a support amount. WeChat is asked and answers cancelled; Alipay answers PAID here (this test's own
+ * stand-in), so the club screen shows the success page, while the server still holds the order unpaid and nothing is
+ * added to the paid total.
  */
 @Config(shadows = PayControlJobsTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
 public class PayControlJobsTest extends PayJobTest {
@@ -64,9 +69,13 @@ public class PayControlJobsTest extends PayJobTest {
     @Test
     public void payTheSupportAmount() {
         installWeChat();
+        // this WeChat takes pay requests at its pay entry
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo("com.tencent.mm")
+                .applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
         MainActivity main = loginToMain("13800000043");
         SupportHopeActivity.open(main, 28);
-        SupportHopeActivity hope = next(SupportHopeActivity.class);
+        ActivityController<SupportHopeActivity> club = Robolectric.buildActivity(SupportHopeActivity.class, nextIntent()).setup();
+        SupportHopeActivity hope = club.get();
         waitUntil("the partner plan", () -> hope.getBuyVipVm().getPayTypeModel() != null);
         click(hope.findViewById(R.id.cb_agreement));
         click(hope.findViewById(R.id.btn_join));
@@ -79,12 +88,16 @@ public class PayControlJobsTest extends PayJobTest {
         type(pay.mBind.etInput, "2000000");
         click(pay.mBind.flNext);
         assertEquals("金额太大啦", lastToast());
+
+        // WeChat: the order, its prepay id, then WeChat opens to pay it; it answers cancelled (WXPayEntryActivity)
         type(pay.mBind.etInput, "1200");
         click(pay.wxView);
         click(pay.mBind.flNext);
-        assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
-
-        // WeChat's answer comes back through WXPayEntryActivity as a WxPayEvent: cancelled changes nothing
+        Intent toWeChat = nextIntent();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        String prepay = toWeChat.getStringExtra("_wxapi_payreq_prepayid");
+        assertTrue(server.log().stream().anyMatch(l -> l.matches("Order " + prepay.substring(2)
+                + ": wx payType 28 amount 120000 platform 0 user \\d+ \\(unpaid\\)")));
         PayAnswers answers = new PayAnswers();
         EventBus.getDefault().register(answers);
         wechatAnswersPay(-2);
@@ -92,8 +105,11 @@ public class PayControlJobsTest extends PayJobTest {
         assertEquals(1, answers.events.size());
         assertEquals(-2, answers.events.get(0).payStatus);
         assertEquals(28, answers.events.get(0).payType);
+        club.pause().resume();
+        assertTrue(hope.findViewById(R.id.btn_join).isEnabled());
         assertEquals(View.GONE, hope.findViewById(R.id.cl_pay_success).getVisibility());
 
+        // Alipay (paid here)
         click(hope.findViewById(R.id.btn_join));
         pay = dialog(hope, "choosePayPopup");
         type(pay.mBind.etInput, "1200");
