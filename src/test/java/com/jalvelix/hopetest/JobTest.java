@@ -16,7 +16,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.jalvelix.baselib.ui.user.LoginActivity;
+import com.jalvelix.baselib.ui.user.LoginPhonetFragment;
+import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.utils.APPLifeUtils;
+import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -157,5 +162,40 @@ public abstract class JobTest {
             return false;
         });
         return code[0];
+    }
+
+    /**
+     * A new user signs in by SMS code (Splash → consent → phone → code), skips the profile setup, lands on main.
+     * The session an earlier test of the class stored (the app's static state lives on) goes straight to main.
+     */
+    protected static MainActivity loginToMain(String mobile) {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
+        click(dialog(splash, "permissionRemindPopup").requireDialog().findViewById(R.id.tv_agree));
+        Intent[] route = new Intent[1];
+        waitUntil("the route", () -> (route[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (MainActivity.class.getName().equals(route[0].getComponent().getClassName())) {
+            return launch(MainActivity.class, route[0]);
+        }
+        LoginActivity login = launch(LoginActivity.class, route[0]);
+        waitUntil("phone step", () -> login.getCurrentFragment() instanceof LoginPhonetFragment
+                && login.getCurrentFragment().getView() != null);
+        View phone = login.getCurrentFragment().requireView();
+        click(login.findViewById(R.id.cb_agreement));
+        type(phone.findViewById(R.id.phone_number), mobile);
+        click(phone.findViewById(R.id.btn_login));
+        waitUntil("code step", () -> login.getCodeFrament() != null && login.getCodeFrament().getView() != null);
+        View code = login.getCodeFrament().requireView();
+        click(code.findViewById(R.id.tv_code));
+        type(code.findViewById(R.id.password), smsCode(mobile));
+        click(code.findViewById(R.id.btn_login));
+        click(next(SetUserInfoActivity.class).findViewById(R.id.tv_jump));
+        return next(MainActivity.class);
+    }
+
+    /** Opens the user drawer from the home page's avatar and taps one of its views. */
+    protected static void drawerMenu(MainActivity main, int menu) {
+        click(main.findViewById(R.id.fl_head));
+        waitUntil("the user drawer", () -> main.getUserFragment() != null && main.getUserFragment().getView() != null);
+        click(main.getUserFragment().requireView().findViewById(menu));
     }
 }

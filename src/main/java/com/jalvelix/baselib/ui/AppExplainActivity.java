@@ -183,6 +183,7 @@ public class AppExplainActivity extends BaseActivity {
 
             }
         });
+        initListener();
     }
 
     @Override

@@ -1,0 +1,116 @@
+package com.jalvelix.baselib.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.adapter.FeedBackAdapter;
+import com.jalvelix.baselib.model.UserFeedback;
+import com.jalvelix.baselib.ui.AppExplainActivity;
+import com.jalvelix.baselib.ui.hopephoto.HopePhotoActivity;
+import com.jalvelix.baselib.utils.UserSession;
+import com.jalvelix.hopetest.JobTest;
+import com.jalvelix.hopetest.ui.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+public class FeedbackJobsTest extends JobTest {
+
+    private static List<UserFeedback> rows(FeedBackActivity feedback) {
+        return ((FeedBackAdapter) ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter()).getDataList();
+    }
+
+    private static int sent(String userId) {
+        int n = 0;
+        for (String line : server.log()) {
+            n += line.startsWith("Feedback from " + userId + ":") ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void send(FeedBackActivity feedback, String userId, String text) {
+        int before = sent(userId);
+        type(feedback.findViewById(R.id.feedback_content), text);
+        click(feedback.findViewById(R.id.tv_send));
+        waitUntil("feedback sent", () -> sent(userId) == before + 1);
+    }
+
+    @Test
+    public void feedbackConversation() throws IOException {
+        MainActivity main = loginToMain("13800000033");
+        String userId = UserSession.getUser().getId();
+        drawerMenu(main, R.id.menu_feed_back);
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        // a new user sees only the greeting row
+        waitUntil("the greeting", () -> rows(feedback).size() == 1);
+        assertTrue(rows(feedback).get(0).getInfo().startsWith("对hope"));
+
+        click(feedback.findViewById(R.id.tv_send));
+        assertEquals("内容不能为空哦！", lastToast());
+
+        // the first message is answered by the canned reply after 2 s
+        send(feedback, userId, "希望能加夜间模式");
+        assertEquals("", ((TextView) feedback.findViewById(R.id.feedback_content)).getText().toString());
+        settle(2500);
+        assertEquals(3, rows(feedback).size());
+        assertEquals("希望能加夜间模式", rows(feedback).get(1).getInfo());
+        assertEquals(feedback.getString(R.string.label_default_feedback_msg, UserSession.getUser().getNickName()), rows(feedback).get(2).getInfo());
+
+        // a picture: the system picker answers with an image file, which is compressed and sent
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(feedback.findViewById(R.id.iv_choose_image));
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        int before = sent(userId);
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil("the picture sent", () -> sent(userId) == before + 1);
+        waitUntil("the picture row", () -> rows(feedback).get(rows(feedback).size() - 1).getFeedbackType() == UserFeedback.FEED_BACK_TYPE_IMAGE);
+        String imgUrl = rows(feedback).get(rows(feedback).size() - 1).getImgUrl();
+        assertTrue(imgUrl, imgUrl.endsWith("temp_self.jpeg"));
+
+        // older messages page in when the list is pulled down
+        for (int i = 1; i <= 20; i++) {
+            send(feedback, userId, "第" + i + "条");
+        }
+        feedback.finish();
+        drawerMenu(main, R.id.menu_feed_back);
+        FeedBackActivity again = next(FeedBackActivity.class);
+        // 22 sent + the staff reply = 23; the newest 20 come first
+        waitUntil("the newest page", () -> rows(again).size() == 20);
+        assertEquals("第20条", rows(again).get(18).getInfo());
+        // what the refresh layout calls on a pull (its spinner's end, View.onAnimationEnd, is never drawn here)
+        again.onRefresh();
+        waitUntil("the older page", () -> rows(again).size() == 23 + 2);
+        // greeting, the first message, the canned reply, then the rest in order
+        assertEquals("希望能加夜间模式", rows(again).get(1).getInfo());
+        assertEquals(imgUrl, rows(again).get(3).getImgUrl());
+
+        // update row: no newer version, and the Q&A row opens the FAQ
+        click(again.findViewById(R.id.ll_checked_update));
+        assertEquals("是最新版咯，下一版已在路上 ^_^", lastToast());
+        click(again.findViewById(R.id.ll_qa));
+        next(AppExplainActivity.class);
+    }
+}
