@@ -169,6 +169,16 @@ public final class BackendServer {
         }
     }
 
+    /** The report types the server starts with. */
+    public static final String[] ACCUSATION_TYPES = {"垃圾广告", "色情低俗", "人身攻击", "违法信息", "其他"};
+
+    /** The report types accusationService/getAccusationTypes answers, numbered from 1 (none: no names). */
+    public void setAccusationTypes(String... names) {
+        synchronized (st) {
+            st.setAccusationTypes(names);
+        }
+    }
+
     /** Sets the account status of the user with that mobile (-1 = banned). */
     public void setUserStatus(String mobile, int status) {
         synchronized (st) {

@@ -86,6 +86,7 @@ final class BackendState {
         appVersion.put("apkUrl", rootUrl + "files/hope.apk");
         appVersion.put("forceUpdate", 0);
         appVersion.put("versionDesc", "");
+        setAccusationTypes(BackendServer.ACCUSATION_TYPES);
     }
 
     // ---------------------------------------------------------------- helpers
@@ -713,13 +714,18 @@ final class BackendState {
         return ok(found);
     }
 
-    private static final List<Map<String, Object>> ACCUSATION_TYPES = List.of(
-            map("id", 1, "typeName", "垃圾广告"), map("id", 2, "typeName", "色情低俗"),
-            map("id", 3, "typeName", "人身攻击"), map("id", 4, "typeName", "违法信息"),
-            map("id", 5, "typeName", "其他"));
+    private final List<Map<String, Object>> accusationTypes = new ArrayList<>();
+
+    /** The report types, numbered from 1 in this order. */
+    void setAccusationTypes(String... names) {
+        accusationTypes.clear();
+        for (String name : names) {
+            accusationTypes.add(map("id", accusationTypes.size() + 1, "typeName", name));
+        }
+    }
 
     Reply accusationTypes() {
-        return ok(ACCUSATION_TYPES);
+        return ok(new ArrayList<>(accusationTypes));
     }
 
     Reply addAccusation(String kind, String userId, String typeId, String info, Map<String, String> about) {
@@ -727,7 +733,7 @@ final class BackendState {
             return no("用户不存在");
         }
         boolean known = false;
-        for (Map<String, Object> t : ACCUSATION_TYPES) {
+        for (Map<String, Object> t : accusationTypes) {
             known |= str(t.get("id")).equals(typeId);
         }
         if (!known) {

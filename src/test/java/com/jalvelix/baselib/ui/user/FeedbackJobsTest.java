@@ -89,6 +89,15 @@ public class FeedbackJobsTest extends JobTest {
         waitUntil("the picture row", () -> rows(feedback).get(rows(feedback).size() - 1).getFeedbackType() == UserFeedback.FEED_BACK_TYPE_IMAGE);
         String imgUrl = rows(feedback).get(rows(feedback).size() - 1).getImgUrl();
         assertTrue(imgUrl, imgUrl.endsWith("temp_self.jpeg"));
+        // a tap on the picture opens it in the viewer
+        RecyclerView list = feedback.findViewById(R.id.recycler);
+        int last = rows(feedback).size() - 1;
+        list.scrollToPosition(last);
+        waitUntil("the picture row shown", () -> list.findViewHolderForAdapterPosition(last) != null);
+        click(list.findViewHolderForAdapterPosition(last).itemView.findViewById(R.id.message_image));
+        HopePhotoActivity viewer = next(HopePhotoActivity.class);
+        assertTrue(viewer.getIntent().getStringExtra(HopePhotoActivity.IMAGE_LIST).contains(imgUrl));
+        viewer.finish();
 
         // older messages page in when the list is pulled down
         for (int i = 1; i <= 20; i++) {
