@@ -122,4 +122,20 @@ public class FeedbackJobsTest extends JobTest {
         click(again.findViewById(R.id.ll_qa));
         next(AppExplainActivity.class);
     }
+
+    @Test
+    public void updateRowOffersANewerVersion() {
+        MainActivity main = loginToMain("13800000133");
+        server.setAppVersion("208", server.fileUrl("hope.apk"), 0, "修复了一些问题");
+        try {
+            drawerMenu(main, R.id.menu_feed_back);
+            FeedBackActivity newer = next(FeedBackActivity.class);
+            waitUntil("the new version", () -> "发现新版".equals(
+                    ((TextView) newer.findViewById(R.id.tv_checked_update)).getText().toString()));
+            click(newer.findViewById(R.id.ll_checked_update));
+            dialog(newer, "appUpdatePopup");
+        } finally {
+            server.setAppVersion("1", server.fileUrl("hope.apk"), 0, "");
+        }
+    }
 }
