@@ -38,6 +38,12 @@ import java.io.IOException;
 /** J46: a web page opens the viewer on two pictures and a video; pages turn, a picture zooms and is saved. */
 public class HopePhotoJobsTest extends JobTest {
 
+    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
+    private static MainActivity loginToMain(String mobile) {
+        click(loginByCode(mobile).findViewById(R.id.tv_jump));
+        return next(MainActivity.class);
+    }
+
     private static String picture(String name, int width, int height) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -33,6 +33,19 @@ import java.util.List;
 
 public class FeedbackJobsTest extends JobTest {
 
+    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
+    private static MainActivity loginToMain(String mobile) {
+        click(loginByCode(mobile).findViewById(R.id.tv_jump));
+        return next(MainActivity.class);
+    }
+
+    /** Opens the user drawer from the home page's avatar and taps one of its views. */
+    private static void drawerMenu(MainActivity main, int view) {
+        click(main.findViewById(R.id.fl_head));
+        waitUntil("the user drawer", () -> main.getUserFragment() != null && main.getUserFragment().getView() != null);
+        click(main.getUserFragment().requireView().findViewById(view));
+    }
+
     private static List<UserFeedback> rows(FeedBackActivity feedback) {
         return ((FeedBackAdapter) ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter()).getDataList();
     }
