@@ -17,27 +17,14 @@ import com.jalvelix.baselib.adapter.LocationApplyAdapter;
 import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.AppUpdatePopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** FAQ (J34), the story hub and about page with the update check (J35, J36), sharing the app (J37). */
-public class AboutJobsTest extends JobTest {
-
-    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
-    private static MainActivity loginToMain(String mobile) {
-        click(loginByCode(mobile).findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
-    }
-
-    /** Opens the user drawer from the home page's avatar and taps one of its views. */
-    private static void drawerMenu(MainActivity main, int view) {
-        click(main.findViewById(R.id.fl_head));
-        waitUntil("the user drawer", () -> main.getUserFragment() != null && main.getUserFragment().getView() != null);
-        click(main.getUserFragment().requireView().findViewById(view));
-    }
+public class AboutJobsTest extends MainJobTest {
 
     private static RecyclerView list(AppExplainActivity faq, int id) {
         return faq.findViewById(id);

@@ -50,4 +50,13 @@ public abstract class MainJobTest extends JobTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Taps one of the user drawer's views, opening the drawer from the home page's avatar when it is closed. */
+    protected static void drawerMenu(MainActivity main, int view) {
+        if (!main.mBind.drawerLayout.isDrawerOpen(main.mBind.dlStart)) {
+            click(main.findViewById(com.jalvelix.hopetest.R.id.fl_head));
+            drawer(main.mBind.drawerLayout, main.mBind.dlStart, true);
+        }
+        click(main.mBind.dlStart.findViewById(view));
+    }
 }

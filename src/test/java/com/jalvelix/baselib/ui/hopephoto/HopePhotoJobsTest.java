@@ -23,8 +23,8 @@ import com.jalvelix.baselib.ui.hopephoto.fragment.HopePhotoVideoFragment;
 import com.jalvelix.baselib.ui.welfare.utils.BaseWebCall;
 import com.jalvelix.baselib.widght.PhotoView.PhotoView;
 import com.jalvelix.baselib.widght.popupwindow.WebSavePopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -36,13 +36,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /** J46: a web page opens the viewer on two pictures and a video; pages turn, a picture zooms and is saved. */
-public class HopePhotoJobsTest extends JobTest {
-
-    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
-    private static MainActivity loginToMain(String mobile) {
-        click(loginByCode(mobile).findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
-    }
+public class HopePhotoJobsTest extends MainJobTest {
 
     private static String picture(String name, int width, int height) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -81,11 +75,11 @@ public class HopePhotoJobsTest extends JobTest {
         settle(500);
     }
 
-    /** A finger dragging the pager a page's width to the left. */
-    private static void swipeLeft(ViewPager2 pager) {
+    /** A finger dragging the pager a page's width: to the left (-1) for the next page, to the right (1) back. */
+    private static void swipe(ViewPager2 pager, int direction) {
         pager.beginFakeDrag();
         for (int i = 0; i < 10; i++) {
-            pager.fakeDragBy(-pager.getWidth() / 10f);
+            pager.fakeDragBy(direction * pager.getWidth() / 10f);
         }
         pager.endFakeDrag();
         settle(500);
@@ -117,15 +111,15 @@ public class HopePhotoJobsTest extends JobTest {
         assertTrue(first.getScale() > fitted);
 
         // a swipe to the second picture, then the video, which plays
-        swipeLeft(pager);
+        swipe(pager, -1);
         assertEquals("2", ((TextView) photos.findViewById(R.id.tv_progress_index)).getText().toString());
-        swipeLeft(pager);
+        swipe(pager, -1);
         HopePhotoVideoFragment clip = (HopePhotoVideoFragment) page(photos, 2);
         waitUntil("the video prepared", () -> clip.mBind.loadingView.getVisibility() == View.GONE);
         assertTrue((photos.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
         // long-press the second picture, save it to the gallery
-        pager.setCurrentItem(1);
+        swipe(pager, 1);
         PhotoView second = ((HopePhotoImageFragment) page(photos, 1)).mBind.image;
         waitUntil("the picture", () -> second.getDrawable() != null);
         second.performLongClick();

@@ -20,8 +20,8 @@ import com.jalvelix.baselib.model.UserFeedback;
 import com.jalvelix.baselib.ui.AppExplainActivity;
 import com.jalvelix.baselib.ui.hopephoto.HopePhotoActivity;
 import com.jalvelix.baselib.utils.UserSession;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,20 +31,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-public class FeedbackJobsTest extends JobTest {
-
-    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
-    private static MainActivity loginToMain(String mobile) {
-        click(loginByCode(mobile).findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
-    }
-
-    /** Opens the user drawer from the home page's avatar and taps one of its views. */
-    private static void drawerMenu(MainActivity main, int view) {
-        click(main.findViewById(R.id.fl_head));
-        waitUntil("the user drawer", () -> main.getUserFragment() != null && main.getUserFragment().getView() != null);
-        click(main.getUserFragment().requireView().findViewById(view));
-    }
+/** J33: the feedback conversation (text, picture, paging, canned reply), its update-check and Q&A rows. */
+public class FeedbackJobsTest extends MainJobTest {
 
     private static List<UserFeedback> rows(FeedBackActivity feedback) {
         return ((FeedBackAdapter) ((RecyclerView) feedback.findViewById(R.id.recycler)).getAdapter()).getDataList();

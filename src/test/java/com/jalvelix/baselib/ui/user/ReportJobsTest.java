@@ -11,21 +11,15 @@ import android.widget.TextView;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.welfare.utils.BaseWebCall;
 import com.jalvelix.baselib.utils.UserSession;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
 import backend.BackendServer;
 
 /** J45: a web page opens the report screen (the H5 bridge's jumpNativeUI); the report goes to one of three endpoints. */
-public class ReportJobsTest extends JobTest {
-
-    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
-    private static MainActivity loginToMain(String mobile) {
-        click(loginByCode(mobile).findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
-    }
+public class ReportJobsTest extends MainJobTest {
 
     private static ReportActivity openFromWeb(MainActivity main, String params) {
         BaseWebCall bridge = (BaseWebCall) shadowOf((WebView) main.findViewById(R.id.web_view))

@@ -12,27 +12,14 @@ import android.widget.GridView;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.AboutHopeStoryActivity;
 import com.jalvelix.baselib.widght.popupwindow.SharePopupWindow;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** J38: an H5 page (the story's history page) shares a screenshot through the share popup, a link and a mini-program. */
-public class SharePopupJobsTest extends JobTest {
-
-    /** A new user logs in by SMS code from the app's start, skips the profile setup and lands on the main screen. */
-    private static MainActivity loginToMain(String mobile) {
-        click(loginByCode(mobile).findViewById(R.id.tv_jump));
-        return next(MainActivity.class);
-    }
-
-    /** Opens the user drawer from the home page's avatar and taps one of its views. */
-    private static void drawerMenu(MainActivity main, int view) {
-        click(main.findViewById(R.id.fl_head));
-        waitUntil("the user drawer", () -> main.getUserFragment() != null && main.getUserFragment().getView() != null);
-        click(main.getUserFragment().requireView().findViewById(view));
-    }
+public class SharePopupJobsTest extends MainJobTest {
 
     private static void install(String packageName) {
         PackageInfo info = new PackageInfo();
