@@ -129,7 +129,7 @@ public class ShareUtils {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e2) {
-                    ToastUtils.getInstance().show("(没有找到应用市场", activity);
+                    ToastUtils.getInstance().show("没有找到应用市场", activity);
                 }
 
             }

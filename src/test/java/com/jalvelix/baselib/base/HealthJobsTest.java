@@ -1,0 +1,99 @@
+package com.jalvelix.baselib.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.jalvelix.baselib.Config;
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.ui.user.LoginActivity;
+import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.widght.popupwindow.FaultNotifyPopup;
+import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
+import com.jalvelix.baselib.widght.popupwindow.ServersErrorPopup;
+import com.jalvelix.hopetest.JobTest;
+import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.SplashScreenActivity;
+
+import org.junit.Test;
+
+/** J52 the health check's fault popup, J53 the daily pressure notice. */
+public class HealthJobsTest extends JobTest {
+
+    private static LoginActivity toLogin() {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
+        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
+        click(consent.getView().findViewById(R.id.tv_agree));
+        return next(LoginActivity.class);
+    }
+
+    private static String text(ServersErrorPopup popup) {
+        return ((TextView) popup.getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void aFaultShowsOnTheLoginScreenAndBackClosesIt() {
+        server.setFault("服务器维护中，请稍后再来");
+        LoginActivity login = toLogin();
+        ServersErrorPopup popup = dialog(login, "serversErrorPopup");
+        assertEquals("服务器维护中，请稍后再来", text(popup));
+        assertFalse(popup.isCancelable());
+
+        popup.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aFailedCheckHidesThePopupAndAnEmptyAnswerShowsNone() {
+        server.setFault("服务器维护中");
+        LoginActivity login = toLogin();
+        dialog(login, "serversErrorPopup");
+
+        String url = Config.URL.HEALTH_CHECK_URL;
+        Config.URL.HEALTH_CHECK_URL = server.baseUrl() + "healthcheck/gone";
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(login);
+        waitUntil("the popup to go", () -> login.getSupportFragmentManager().findFragmentByTag("serversErrorPopup") == null);
+
+        Config.URL.HEALTH_CHECK_URL = url;
+        server.setFault("");
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(login);
+        waitUntil("the check", () -> server.log().get(server.log().size() - 1).startsWith("POST healthcheck/prod/1"));
+        settle(300);
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("serversErrorPopup"));
+    }
+
+    @Test
+    public void thePressureNoticeShowsOnceADay() {
+        server.setFault("");
+        server.setPressureNotice("今天用户太多，可能会卡顿");
+        LoginActivity login = toLogin();
+        click(login.findViewById(R.id.cb_agreement));
+        type(login.findViewById(R.id.phone_number), "13900000053");
+        click(login.findViewById(R.id.btn_login));
+        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
+        View code = login.getCodeFrament().getView();
+        click(code.findViewById(R.id.tv_code));
+        type(code.findViewById(R.id.password), smsCode("13900000053"));
+        click(code.findViewById(R.id.btn_login));
+        next(SetUserInfoActivity.class);
+
+        launch(SplashScreenActivity.class);
+        MainActivity main = next(MainActivity.class);
+        FaultNotifyPopup popup = dialog(main, "faultNotifyPopup");
+        assertEquals("今天用户太多，可能会卡顿", ((TextView) popup.getView().findViewById(R.id.tv_content)).getText().toString());
+        click(popup.getView().findViewById(R.id.next_view));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("faultNotifyPopup"));
+
+        launch(SplashScreenActivity.class);
+        MainActivity again = next(MainActivity.class);
+        settle(1000);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("faultNotifyPopup"));
+    }
+}
