@@ -2,6 +2,7 @@ package com.jalvelix.baselib.download;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -165,6 +166,13 @@ public class DownloadApkService extends IntentService {
 
     public void showNotification() {
         LOG.i("HW", "弹出下载通知");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(TAG, "下载", NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, TAG);
+        } else {
+            notification = new Notification.Builder(this);
+        }
+        notification.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle("正在下载");
     }
 
     public void installApk(File outputFile) {

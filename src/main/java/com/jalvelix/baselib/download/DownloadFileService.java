@@ -1,12 +1,14 @@
 package com.jalvelix.baselib.download;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
@@ -272,6 +274,13 @@ public class DownloadFileService extends Service {
     }
 
     public void showNotification() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_DOWNLOAD, "下载", NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, CHANNEL_DOWNLOAD);
+        } else {
+            notification = new Notification.Builder(this);
+        }
+        notification.setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle("正在下载");
     }
 
 

@@ -9,7 +9,9 @@ import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.util.Log;
 
+import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jalvelix.baselib.helper.NetBroadcastReceiver;
@@ -263,10 +265,11 @@ public class DownloadVideoService extends Service {
             next();
         } else {
             showNotification();
-            // The API object and listener are built once and reused for later downloads.
+            // The API object is built once; the listener is built for each download, as it renames this item's file.
             if (downloadAPI == null) {
                 LOG.i(TAG, "創建下載API");
                 downloadAPI = new DownloadAPI();
+            }
                 downloadListener = new DownloadListener() {
                     @Override
                     public void onStart() {
@@ -309,7 +312,6 @@ public class DownloadVideoService extends Service {
                         IsDownload = false;
                     }
                 };
-            }
             LOG.i(TAG,TAG,"开始下载");
             downloadAPI.downFile(item.getUrl(), tempFile, downloadListener);
         }
@@ -410,5 +412,9 @@ public class DownloadVideoService extends Service {
     NotificationCompat.Builder notification;
 
     public void showNotification() {
+        NotificationManagerCompat.from(this).createNotificationChannel(new NotificationChannelCompat.Builder(
+                CHANNEL_DOWNLOAD, NotificationManagerCompat.IMPORTANCE_LOW).setName("下载").build());
+        notification = new NotificationCompat.Builder(this, CHANNEL_DOWNLOAD)
+                .setSmallIcon(android.R.drawable.stat_sys_download).setContentTitle("正在下载");
     }
 }
