@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.LoginActivity;
 import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.widght.popupwindow.FaultNotifyPopup;
 import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
 import com.jalvelix.baselib.widght.popupwindow.ServersErrorPopup;
@@ -22,10 +24,21 @@ import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
+
+import java.util.ArrayList;
 
 /** J52 the health check's fault popup, J53 the daily pressure notice. */
 public class HealthJobsTest extends JobTest {
+
+    /** Closes the screens a test left open, so that their windows do not outlive its Application. */
+    @After
+    public void closeScreens() {
+        for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
 
     private static LoginActivity toLogin() {
         SplashScreenActivity splash = launch(SplashScreenActivity.class);

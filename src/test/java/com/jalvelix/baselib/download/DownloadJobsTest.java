@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -18,9 +19,12 @@ import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.LoginActivity;
 import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.ExternalStorageUtils;
 import com.jalvelix.baselib.widght.DownLoadDialog;
 import com.jalvelix.baselib.widght.popupwindow.AppUpdatePopup;
@@ -29,6 +33,7 @@ import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +53,14 @@ import java.util.List;
 
 /** J47 the update offer and APK install, J48 the file download queue, J49 the video download queue. */
 public class DownloadJobsTest extends JobTest {
+
+    /** Closes the screens a test left open, so that their windows do not outlive its Application. */
+    @After
+    public void closeScreens() {
+        for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
 
     private static MainActivity loggedIn(String mobile) {
         SplashScreenActivity splash = launch(SplashScreenActivity.class);

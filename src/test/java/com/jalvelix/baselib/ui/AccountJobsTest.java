@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,10 +15,12 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.LoginActivity;
 import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.IntentUtils;
 import com.jalvelix.baselib.utils.ShareUtils;
 import com.jalvelix.baselib.utils.UserSession;
@@ -28,13 +31,24 @@ import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 import com.jalvelix.hopetest.ui.main.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.util.ArrayList;
+
 /** J54 deleting the account, J56 rating the app in a store. */
 public class AccountJobsTest extends JobTest {
+
+    /** Closes the screens a test left open, so that their windows do not outlive its Application. */
+    @After
+    public void closeScreens() {
+        for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
 
     private static LoginActivity toLogin() {
         SplashScreenActivity splash = launch(SplashScreenActivity.class);

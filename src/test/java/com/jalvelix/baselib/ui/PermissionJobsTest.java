@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.FeedBackActivity;
 import com.jalvelix.baselib.ui.user.LoginActivity;
 import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.permission.PermissionExplainDialog;
 import com.jalvelix.baselib.widght.popupwindow.NotificationSetPopup;
 import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
@@ -30,12 +32,24 @@ import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 import com.jalvelix.hopetest.ui.main.HomeFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /** J50 the lost-permission screen behind the permission explanation, J51 the notification-settings prompt. */
 public class PermissionJobsTest extends JobTest {
+
+    /** Closes the screens a test left open, so that their windows do not outlive its Application. */
+    @After
+    public void closeScreens() {
+        for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
 
     private static MainActivity loggedIn(String mobile) {
         SplashScreenActivity splash = launch(SplashScreenActivity.class);
@@ -55,13 +69,22 @@ public class PermissionJobsTest extends JobTest {
         return next(MainActivity.class);
     }
 
-    /** The system permission prompt answers for every permission asked. */
+    /** The system permission prompt answers for every permission asked (the user allows or refuses). */
     private static void answer(Activity activity, int result) {
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, result);
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        Intent prompt;
+        do {
+            prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction()));
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(Activity activity, int id) {

@@ -1,0 +1,421 @@
+package com.jalvelix.baselib.ui.welfare;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.model.HopeActivity;
+import com.jalvelix.baselib.model.WebAdditionParams;
+import com.jalvelix.baselib.ui.WebViewActivity;
+import com.jalvelix.baselib.ui.user.LoginActivity;
+import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
+import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
+import com.jalvelix.baselib.ui.welfare.popup.WebSavePopup;
+import com.jalvelix.baselib.ui.welfare.utils.BaseWebCall;
+import com.jalvelix.baselib.utils.APPLifeUtils;
+import com.jalvelix.baselib.utils.UserSession;
+import com.jalvelix.baselib.utils.permission.PermissionExplainDialog;
+import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
+import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
+import com.jalvelix.hopetest.JobTest;
+import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.SplashScreenActivity;
+import com.jalvelix.hopetest.ui.main.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/** J23 the H5 bridge, J24 web pictures, uploads and links, J25 the H5 page, J26 the plain web page, J27 the H5 popup. */
+public class WebJobsTest extends JobTest {
+    private static final String PAGE = "https://h.site.example/hope_web/camp.html";
+
+    /** Closes the screens a test left open, so that their windows do not outlive its Application. */
+    @After
+    public void closeScreens() {
+        for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+        }
+    }
+
+    @Before
+    public void loggedOut() {
+        UserSession.clean();
+    }
+
+    private static LoginActivity toLogin() {
+        SplashScreenActivity splash = launch(SplashScreenActivity.class);
+        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
+        click(consent.getView().findViewById(R.id.tv_agree));
+        return next(LoginActivity.class);
+    }
+
+    private static MainActivity loggedIn(String mobile) {
+        LoginActivity login = toLogin();
+        click(login.findViewById(R.id.cb_agreement));
+        type(login.findViewById(R.id.phone_number), mobile);
+        click(login.findViewById(R.id.btn_login));
+        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
+        View code = login.getCodeFrament().getView();
+        click(code.findViewById(R.id.tv_code));
+        type(code.findViewById(R.id.password), smsCode(mobile));
+        click(code.findViewById(R.id.btn_login));
+        next(SetUserInfoActivity.class);
+        launch(SplashScreenActivity.class);
+        return next(MainActivity.class);
+    }
+
+    /** The H5 page as a notification or the bridge opens it. */
+    private static HopeActivityInfoActivity page(HopeActivity activity) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HopeActivityInfoActivity.class);
+        intent.putExtra("HOPE_ACTIVITY", activity);
+        return launch(HopeActivityInfoActivity.class, intent);
+    }
+
+    private static HopeActivity activity(String url) {
+        HopeActivity activity = new HopeActivity();
+        activity.setActivityUrl(url);
+        return activity;
+    }
+
+    private static WebView web(Activity activity) {
+        return activity.findViewById(R.id.web_view);
+    }
+
+    /** What the page's script reaches as window.AndroidWebView. */
+    @SuppressWarnings("unchecked")
+    private static <T extends BaseWebCall> T bridge(WebView web) {
+        return (T) shadowOf(web).getJavascriptInterface("AndroidWebView");
+    }
+
+    private static Intent started() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next screen this activity started for a result with this action (permission prompts before it are passed). */
+    private static Intent startedForResult(Activity activity, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!action.equals(intent.getAction()));
+        return intent;
+    }
+
+    /** The system permission prompt answers for every permission asked (the user allows or refuses). */
+    private static void answer(Activity activity, int result) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, result);
+        if (result == PackageManager.PERMISSION_GRANTED) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        }
+        Intent prompt;
+        do {
+            prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction()));
+        shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theHomePageOpensAnH5ScreenByClassNameAndItsBridgeRunsTheNativeSide() {
+        MainActivity main = loggedIn("13900000023");
+        String userId = server.userId("13900000023");
+        WebView home = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                home = f.requireView().findViewById(R.id.web_view);
+            }
+        }
+        bridge(home).jumpNativeUI("{\"className_android\":\"" + HopeActivityInfoActivity.class.getName()
+                + "\",\"android_params\":{\"activityUrl\":\"" + PAGE + "\"}}");
+        HopeActivityInfoActivity page = next(HopeActivityInfoActivity.class);
+        String loaded = shadowOf(web(page)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(PAGE + "?joinStatus=0&theme_color="));
+        assertTrue(loaded, loaded.contains("&userId=" + userId + "&androidVersionName=3.10.01&androidVersionCode=207&hopeAppId=hopetest"));
+        HopeActivityInfoActivity.CallBack bridge = bridge(web(page));
+
+        // the page asks for a fresh user record
+        int asked = server.log().size();
+        bridge.callNative("{\"module\":\"user\",\"event\":\"refreshUser\"}");
+        waitUntil("the user refresh", () -> server.log().stream().skip(asked)
+                .anyMatch(l -> l.equals("POST userService/getUserByIdAndMobile -> 1 成功")));
+
+        // shares to WeChat friends
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        bridge.appShareH5("{\"type\":\"wechat\",\"url\":\"" + PAGE + "\",\"title\":\"成长营\",\"content\":\"一起来\"}");
+        Intent share = started();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("com.tencent.mm", share.getPackage());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PAGE));
+
+        // buys a camp place: the order is made, the payment stays unpaid
+        bridge.payCommonApi("{\"product_type\":20,\"product_identify\":\"camp\",\"pay_type_tips\":\"支付成长营\","
+                + "\"pay_method\":\"createCampOrder\",\"campId\":\"7\"}");
+        ChoosePayPopup pay = dialog(page, "choosePayPopup");
+        assertEquals("支付成长营", ((TextView) pay.getView().findViewById(R.id.tv_tank)).getText().toString());
+        click(pay.getView().findViewById(R.id.fl_next));
+        waitUntil("the order", () -> server.log().stream().anyMatch(l -> l.startsWith("Order ") && l.contains(": camp payType 20 ")
+                && l.endsWith("user " + userId + " (unpaid)")));
+        settle(500);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("productSuccessPopup"));
+
+        bridge.appPop(null);
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theBridgeFallsBackToARouteAndGuardsBackAndTheBackButton() {
+        loggedIn("13900000123");
+        HopeActivityInfoActivity page = page(activity(PAGE));
+        HopeActivityInfoActivity.CallBack bridge = bridge(web(page));
+        bridge.jumpNativeUI("{\"className_android\":\"com.jalvelix.gone.CampActivity\",\"routerName_android\":"
+                + "\"/basic/WebViewActivity\",\"android_params\":{\"URL\":\"" + PAGE + "\"}}");
+        WebViewActivity routed = next(WebViewActivity.class);
+        assertEquals(PAGE, shadowOf(web(routed)).getLastLoadedUrl());
+        bridge.jumpNativeUI("{\"className_android\":\"\",\"routerName_android\":\"\"}");
+        bridge.jumpNativeUI("{\"className_android\":\"CreateSpaceTimeActivity\"}");
+        assertNull(started());
+
+        View back = page.findViewById(R.id.iv_back);
+        bridge.appHideBack("{\"isHide\":1}");
+        assertEquals(View.INVISIBLE, back.getVisibility());
+        bridge.appHideBack("{\"isHide\":0}");
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        shadowOf(web(page)).setCanGoBack(true);
+        bridge.forbidBack("{\"isForbid\":1}");
+        page.onBackPressed();
+        assertEquals(0, shadowOf(web(page)).getGoBackInvocations());
+        assertTrue(page.isFinishing());
+    }
+
+    /** Contacts as the phone's contacts app keeps them: one contact with one number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
+                MatrixCursor phones = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+                if (selection.endsWith(" = 1")) {
+                    phones.addRow(new Object[]{"13812345678"});
+                }
+                return phones;
+            }
+            MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            contact.addRow(new Object[]{1, "王小明"});
+            return contact;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void choosingAContactAsksForThePermissionThenHandsTheContactToThePage() {
+        loggedIn("13900000223");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        HopeActivityInfoActivity page = page(activity(PAGE));
+        HopeActivityInfoActivity.CallBack bridge = bridge(web(page));
+        bridge.chooseContact(null);
+        PermissionExplainDialog explain = dialog(page, "PermissionExplainDialog");
+        assertTrue(((TextView) explain.getView().findViewById(R.id.tv_title)).getText().toString().endsWith("请求“通讯录”权限"));
+        answer(page, PackageManager.PERMISSION_DENIED);
+        assertEquals("授权联系人权限后才能选择", lastToast());
+
+        bridge.chooseContact(null);
+        answer(page, PackageManager.PERMISSION_GRANTED);
+        Intent pick = startedForResult(page, Intent.ACTION_PICK);
+        shadowOf(page).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "1")));
+        assertEquals("javascript:refreshMobile({\"userName\":\"王小明\",\"mobile\":\"13812345678\"})",
+                shadowOf(web(page)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void aPagePictureIsSavedAFileIsUploadedAndOtherLinksLeaveTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        loggedIn("13900000024");
+        HopeActivityInfoActivity page = page(activity(PAGE));
+        WebView web = web(page);
+        // long-press a picture → 保存图片
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="));
+        assertTrue(shadowOf(web).getOnLongClickListener().onLongClick(web));
+        WebSavePopup save = dialog(page, "savePopup");
+        click(save.getView().findViewById(R.id.tv_save));
+        waitUntil("the picture saved", () -> "保存成功".equals(lastToast()));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        // <input type=file>: refused, then allowed
+        WebChromeClient chrome = shadowOf(web).getWebChromeClient();
+        Uri[][] chosen = new Uri[1][];
+        ValueCallback<Uri[]> callback = uris -> chosen[0] = uris;
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            public String getFilenameHint() {
+                return null;
+            }
+
+            public Intent createIntent() {
+                return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+            }
+        };
+        assertTrue(chrome.onShowFileChooser(web, callback, params));
+        answer(page, PackageManager.PERMISSION_DENIED);
+        assertEquals("开启文件读写权限后,才可以上传照片哦", lastToast());
+        assertNull(chosen[0]);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chrome.onShowFileChooser(web, callback, params);
+        Intent choose = startedForResult(page, Intent.ACTION_GET_CONTENT);
+        Uri photo = Uri.parse("content://media/external/images/media/42");
+        shadowOf(page).receiveResult(choose, Activity.RESULT_OK, new Intent().setData(photo));
+        assertArrayEquals(new Uri[]{photo}, chosen[0]);
+
+        // links: http stays in the page, other schemes and downloads go to the system
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#next"));
+        assertEquals(PAGE + "#next", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567");
+        Intent call = started();
+        assertEquals(Intent.ACTION_VIEW, call.getAction());
+        assertEquals("tel:4001234567", call.getDataString());
+        shadowOf(web).getDownloadListener().onDownloadStart(server.fileUrl("guide.pdf"), "", "", "application/pdf", 0);
+        assertEquals(server.fileUrl("guide.pdf"), started().getDataString());
+    }
+
+    @Test
+    public void theH5PageLoadsWithItsParamsPlaysItsAudioAndGoesBackThroughItsHistory() {
+        loggedIn("13900000025");
+        HopeActivity activity = activity(PAGE + "?campId=7");
+        activity.setActivityAudioUrl(server.fileUrl("bgm.mp3"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl("bgm.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HopeActivityInfoActivity page = page(activity);
+        WebView web = web(page);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(PAGE + "?campId=7&joinStatus=0&theme_color="));
+        assertTrue(loaded, loaded.contains("&userId=" + server.userId("13900000025") + "&androidVersionName="));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.circle_music).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.load_view).getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+        assertEquals(View.GONE, page.findViewById(R.id.load_view).getVisibility());
+
+        shadowOf(web).setCanGoBack(true);
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        shadowOf(web).setCanGoBack(false);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theAgreementOpensAsAPlainWebPageThatSwallowsAppLinks() {
+        LoginActivity login = toLogin();
+        click(login.findViewById(R.id.tv_serve));
+        WebViewActivity agreement = next(WebViewActivity.class);
+        WebView web = web(agreement);
+        assertEquals("https://h.site.example/hope_web/hope_project/page/serve_hopeTest.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("服务协议", agreement.getTitle().toString());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "intent://open#Intent;scheme=app;end"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "youku://play?vid=1"));
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE));
+        assertNull(started());
+    }
+
+    @Test
+    public void theH5PopupShowsThePageOverTheScreenAndClosesWhenThePageSaysSo() {
+        MainActivity main = loggedIn("13900000027");
+        CampWebViewPopup.Companion.showWebPopup(main, PAGE, new WebAdditionParams());
+        CampWebViewPopup popup = dialog(main, "campWebViewPopup");
+        WebView web = popup.getView().findViewById(R.id.web_view);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(PAGE + "?joinStatus=0&theme_color="));
+        assertTrue(loaded, loaded.contains("&userId=" + server.userId("13900000027") + "&"));
+        assertEquals(View.VISIBLE, popup.getView().findViewById(R.id.loading_view).getVisibility());
+        shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
+        assertEquals(View.GONE, popup.getView().findViewById(R.id.loading_view).getVisibility());
+
+        CampWebViewPopup.popupWebCall bridge = bridge(web);
+        bridge.appPop("{}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("campWebViewPopup"));
+        assertTrue(shadowOf(web).wasDestroyCalled());
+    }
+}
