@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -15,13 +14,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.widght.popupwindow.FaultNotifyPopup;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
 import com.jalvelix.baselib.widght.popupwindow.ServersErrorPopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
 import org.junit.After;
@@ -30,7 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 /** J52 the health check's fault popup, J53 the daily pressure notice. */
-public class HealthJobsTest extends JobTest {
+public class HealthJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
     @After
@@ -38,13 +35,6 @@ public class HealthJobsTest extends JobTest {
         for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
-    }
-
-    private static LoginActivity toLogin() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getView().findViewById(R.id.tv_agree));
-        return next(LoginActivity.class);
     }
 
     private static String text(ServersErrorPopup popup) {
@@ -76,8 +66,9 @@ public class HealthJobsTest extends JobTest {
 
         Config.URL.HEALTH_CHECK_URL = url;
         server.setFault("");
+        long checks = server.log().stream().filter(l -> l.startsWith("POST healthcheck/prod/1 ")).count();
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(login);
-        waitUntil("the check", () -> server.log().get(server.log().size() - 1).startsWith("POST healthcheck/prod/1"));
+        waitUntil("the check", () -> server.log().stream().filter(l -> l.startsWith("POST healthcheck/prod/1 ")).count() > checks);
         settle(300);
         assertNull(login.getSupportFragmentManager().findFragmentByTag("serversErrorPopup"));
     }
@@ -86,19 +77,7 @@ public class HealthJobsTest extends JobTest {
     public void thePressureNoticeShowsOnceADay() {
         server.setFault("");
         server.setPressureNotice("今天用户太多，可能会卡顿");
-        LoginActivity login = toLogin();
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), "13900000053");
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode("13900000053"));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
-
-        launch(SplashScreenActivity.class);
-        MainActivity main = next(MainActivity.class);
+        MainActivity main = loginToMain("13900000053");
         FaultNotifyPopup popup = dialog(main, "faultNotifyPopup");
         assertEquals("今天用户太多，可能会卡顿", ((TextView) popup.getView().findViewById(R.id.tv_content)).getText().toString());
         click(popup.getView().findViewById(R.id.next_view));

@@ -22,15 +22,12 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.ExternalStorageUtils;
 import com.jalvelix.baselib.widght.DownLoadDialog;
 import com.jalvelix.baselib.widght.popupwindow.AppUpdatePopup;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
 import org.junit.After;
@@ -52,7 +49,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** J47 the update offer and APK install, J48 the file download queue, J49 the video download queue. */
-public class DownloadJobsTest extends JobTest {
+public class DownloadJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
     @After
@@ -60,23 +57,6 @@ public class DownloadJobsTest extends JobTest {
         for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
-    }
-
-    private static MainActivity loggedIn(String mobile) {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getView().findViewById(R.id.tv_agree));
-        LoginActivity login = next(LoginActivity.class);
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode(mobile));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
-        return relaunch();
     }
 
     private static MainActivity relaunch() {
@@ -111,7 +91,7 @@ public class DownloadJobsTest extends JobTest {
     public void anUpdateIsOfferedAndSkippedOrDownloadedAndInstalled() throws IOException {
         Application app = RuntimeEnvironment.getApplication();
         server.setAppVersion("300", server.fileUrl("hope.apk"), 0, "修复了一些问题");
-        MainActivity main = loggedIn("13900000047");
+        MainActivity main = loginToMain("13900000047");
         assertEquals("修复了一些问题", ((TextView) offer(main).getView().findViewById(R.id.tv_info)).getText().toString());
         click(offer(main).getView().findViewById(R.id.tv_jump));
         assertFalse(main.isFinishing());

@@ -12,22 +12,18 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.IntentUtils;
 import com.jalvelix.baselib.utils.ShareUtils;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.LoginOutUserPopup;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 import com.jalvelix.hopetest.ui.main.HomeFragment;
 
@@ -40,7 +36,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.util.ArrayList;
 
 /** J54 deleting the account, J56 rating the app in a store. */
-public class AccountJobsTest extends JobTest {
+public class AccountJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
     @After
@@ -48,28 +44,6 @@ public class AccountJobsTest extends JobTest {
         for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
-    }
-
-    private static LoginActivity toLogin() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getView().findViewById(R.id.tv_agree));
-        return next(LoginActivity.class);
-    }
-
-    private static MainActivity loggedIn(String mobile) {
-        LoginActivity login = toLogin();
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode(mobile));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
-        launch(SplashScreenActivity.class);
-        return next(MainActivity.class);
     }
 
     /** Drawer (the avatar on the home page) → 关于hope的故事. */
@@ -94,7 +68,7 @@ public class AccountJobsTest extends JobTest {
 
     @Test
     public void deletingTheAccountAsksTwiceThenRemovesItAndClosesTheApp() {
-        MainActivity main = loggedIn("13900000054");
+        MainActivity main = loginToMain("13900000054");
         String userId = server.userId("13900000054");
         AboutHopeStoryActivity story = story(main);
         // 我再想想, then 再想想 on the popup: nothing is deleted

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -21,14 +20,11 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.user.FeedBackActivity;
-import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.utils.APPLifeUtils;
 import com.jalvelix.baselib.utils.permission.PermissionExplainDialog;
 import com.jalvelix.baselib.widght.popupwindow.NotificationSetPopup;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
-import com.jalvelix.hopetest.JobTest;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 import com.jalvelix.hopetest.ui.main.HomeFragment;
 
@@ -41,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J50 the lost-permission screen behind the permission explanation, J51 the notification-settings prompt. */
-public class PermissionJobsTest extends JobTest {
+public class PermissionJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
     @After
@@ -49,24 +45,6 @@ public class PermissionJobsTest extends JobTest {
         for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
-    }
-
-    private static MainActivity loggedIn(String mobile) {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getView().findViewById(R.id.tv_agree));
-        LoginActivity login = next(LoginActivity.class);
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode(mobile));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
-        launch(SplashScreenActivity.class);
-        return next(MainActivity.class);
     }
 
     /** The system permission prompt answers for every permission asked (the user allows or refuses). */
@@ -93,7 +71,7 @@ public class PermissionJobsTest extends JobTest {
 
     @Test
     public void aRefusedPhotoPermissionLeadsToTheLostPermissionScreenWhichClosesOnceGranted() {
-        MainActivity main = loggedIn("13900000050");
+        MainActivity main = loginToMain("13900000050");
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) {
                 click(f.getView().findViewById(R.id.fl_head));

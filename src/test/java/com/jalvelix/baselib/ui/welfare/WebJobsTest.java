@@ -12,7 +12,6 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -34,22 +33,18 @@ import com.jalvelix.baselib.model.HopeActivity;
 import com.jalvelix.baselib.model.WebAdditionParams;
 import com.jalvelix.baselib.ui.WebViewActivity;
 import com.jalvelix.baselib.ui.user.LoginActivity;
-import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
 import com.jalvelix.baselib.ui.welfare.popup.WebSavePopup;
 import com.jalvelix.baselib.ui.welfare.utils.BaseWebCall;
 import com.jalvelix.baselib.utils.APPLifeUtils;
-import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.utils.permission.PermissionExplainDialog;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
-import com.jalvelix.baselib.widght.popupwindow.PermissionRemindPopup;
-import com.jalvelix.hopetest.JobTest;
+import com.jalvelix.baselib.wxapi.WxConstants;
 import com.jalvelix.hopetest.ui.MainActivity;
-import com.jalvelix.hopetest.ui.SplashScreenActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.main.HomeFragment;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** J23 the H5 bridge, J24 web pictures, uploads and links, J25 the H5 page, J26 the plain web page, J27 the H5 popup. */
-public class WebJobsTest extends JobTest {
+public class WebJobsTest extends MainJobTest {
     private static final String PAGE = "https://h.site.example/hope_web/camp.html";
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
@@ -71,33 +66,6 @@ public class WebJobsTest extends JobTest {
         for (Activity activity : new ArrayList<>(APPLifeUtils.activityStack)) {
             InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
         }
-    }
-
-    @Before
-    public void loggedOut() {
-        UserSession.clean();
-    }
-
-    private static LoginActivity toLogin() {
-        SplashScreenActivity splash = launch(SplashScreenActivity.class);
-        PermissionRemindPopup consent = dialog(splash, "permissionRemindPopup");
-        click(consent.getView().findViewById(R.id.tv_agree));
-        return next(LoginActivity.class);
-    }
-
-    private static MainActivity loggedIn(String mobile) {
-        LoginActivity login = toLogin();
-        click(login.findViewById(R.id.cb_agreement));
-        type(login.findViewById(R.id.phone_number), mobile);
-        click(login.findViewById(R.id.btn_login));
-        waitUntil("the code screen", () -> login.getCodeFrament() != null && login.getCodeFrament().isVisible());
-        View code = login.getCodeFrament().getView();
-        click(code.findViewById(R.id.tv_code));
-        type(code.findViewById(R.id.password), smsCode(mobile));
-        click(code.findViewById(R.id.btn_login));
-        next(SetUserInfoActivity.class);
-        launch(SplashScreenActivity.class);
-        return next(MainActivity.class);
     }
 
     /** The H5 page as a notification or the bridge opens it. */
@@ -123,11 +91,6 @@ public class WebJobsTest extends JobTest {
         return (T) shadowOf(web).getJavascriptInterface("AndroidWebView");
     }
 
-    private static Intent started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     /** The next screen this activity started for a result with this action (permission prompts before it are passed). */
     private static Intent startedForResult(Activity activity, String action) {
         Intent intent;
@@ -145,10 +108,7 @@ public class WebJobsTest extends JobTest {
         if (result == PackageManager.PERMISSION_GRANTED) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
         }
-        Intent prompt;
-        do {
-            prompt = shadowOf(activity).getNextStartedActivityForResult().intent;
-        } while (!"android.content.pm.action.REQUEST_PERMISSIONS".equals(prompt.getAction()));
+        Intent prompt = startedForResult(activity, "android.content.pm.action.REQUEST_PERMISSIONS");
         shadowOf(activity).receiveResult(prompt, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
@@ -157,7 +117,7 @@ public class WebJobsTest extends JobTest {
 
     @Test
     public void theHomePageOpensAnH5ScreenByClassNameAndItsBridgeRunsTheNativeSide() {
-        MainActivity main = loggedIn("13900000023");
+        MainActivity main = loginToMain("13900000023");
         String userId = server.userId("13900000023");
         WebView home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -179,15 +139,18 @@ public class WebJobsTest extends JobTest {
         waitUntil("the user refresh", () -> server.log().stream().skip(asked)
                 .anyMatch(l -> l.equals("POST userService/getUserByIdAndMobile -> 1 成功")));
 
-        // shares to WeChat friends
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        // shares to WeChat friends, opens a WeChat mini program
+        installWeChat();
+        Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
         bridge.appShareH5("{\"type\":\"wechat\",\"url\":\"" + PAGE + "\",\"title\":\"成长营\",\"content\":\"一起来\"}");
+        shadowOf(Looper.getMainLooper()).idle();
         Intent share = started();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("com.tencent.mm", share.getPackage());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(PAGE));
+        bridge.jumpToWXMini("{\"wx_mini_origin_id\":\"gh_5f3c2a1b\",\"wx_mini_origin_path\":\"pages/camp/index\"}");
+        assertEquals(Arrays.asList(WxConstants.APP_ID, "gh_5f3c2a1b", "pages/camp/index", "0"),
+                Arrays.asList(WeChat.launched).subList(0, 4));
 
         // buys a camp place: the order is made, the payment stays unpaid
         bridge.payCommonApi("{\"product_type\":20,\"product_identify\":\"camp\",\"pay_type_tips\":\"支付成长营\","
@@ -199,6 +162,9 @@ public class WebJobsTest extends JobTest {
                 && l.endsWith("user " + userId + " (unpaid)")));
         settle(500);
         assertNull(page.getSupportFragmentManager().findFragmentByTag("productSuccessPopup"));
+        // pays an order the page made: WeChat here cannot pay
+        bridge.payProduct("{\"count\":1,\"platform\":0,\"ordersNum\":\"HO1\",\"ordersInfo\":\"\",\"amount\":990}");
+        assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
 
         bridge.appPop(null);
         assertTrue(page.isFinishing());
@@ -206,7 +172,7 @@ public class WebJobsTest extends JobTest {
 
     @Test
     public void theBridgeFallsBackToARouteAndGuardsBackAndTheBackButton() {
-        loggedIn("13900000123");
+        loginToMain("13900000123");
         HopeActivityInfoActivity page = page(activity(PAGE));
         HopeActivityInfoActivity.CallBack bridge = bridge(web(page));
         bridge.jumpNativeUI("{\"className_android\":\"com.jalvelix.gone.CampActivity\",\"routerName_android\":"
@@ -228,6 +194,44 @@ public class WebJobsTest extends JobTest {
         page.onBackPressed();
         assertEquals(0, shadowOf(web(page)).getGoBackInvocations());
         assertTrue(page.isFinishing());
+    }
+
+    /** WeChat's end of the WeChat SDK's channel: keeps what the app asks it to launch. */
+    public static class WeChat extends ContentProvider {
+        static String[] launched;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPath().equals("/launchWXMiniprogram")) {
+                launched = args;
+            }
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Contacts as the phone's contacts app keeps them: one contact with one number. */
@@ -274,7 +278,7 @@ public class WebJobsTest extends JobTest {
 
     @Test
     public void choosingAContactAsksForThePermissionThenHandsTheContactToThePage() {
-        loggedIn("13900000223");
+        loginToMain("13900000223");
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         HopeActivityInfoActivity page = page(activity(PAGE));
         HopeActivityInfoActivity.CallBack bridge = bridge(web(page));
@@ -296,7 +300,7 @@ public class WebJobsTest extends JobTest {
     @Test
     public void aPagePictureIsSavedAFileIsUploadedAndOtherLinksLeaveTheApp() {
         Application app = RuntimeEnvironment.getApplication();
-        loggedIn("13900000024");
+        loginToMain("13900000024");
         HopeActivityInfoActivity page = page(activity(PAGE));
         WebView web = web(page);
         // long-press a picture → 保存图片
@@ -361,7 +365,7 @@ public class WebJobsTest extends JobTest {
 
     @Test
     public void theH5PageLoadsWithItsParamsPlaysItsAudioAndGoesBackThroughItsHistory() {
-        loggedIn("13900000025");
+        loginToMain("13900000025");
         HopeActivity activity = activity(PAGE + "?campId=7");
         activity.setActivityAudioUrl(server.fileUrl("bgm.mp3"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.fileUrl("bgm.mp3")), new ShadowMediaPlayer.MediaInfo(60000, 0));
@@ -401,7 +405,7 @@ public class WebJobsTest extends JobTest {
 
     @Test
     public void theH5PopupShowsThePageOverTheScreenAndClosesWhenThePageSaysSo() {
-        MainActivity main = loggedIn("13900000027");
+        MainActivity main = loginToMain("13900000027");
         CampWebViewPopup.Companion.showWebPopup(main, PAGE, new WebAdditionParams());
         CampWebViewPopup popup = dialog(main, "campWebViewPopup");
         WebView web = popup.getView().findViewById(R.id.web_view);
