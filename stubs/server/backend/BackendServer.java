@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (https://main.site.example/services/), which can't be had: a small HTTP server on
 // 127.0.0.1 with the endpoints the app's Retrofit interfaces call (api/service/*), answering in the app's envelope
-// {"status":1,"message":"…","datas":…} from the in-memory state in BackendState, plus GET /files/<name> for downloads.
+// {"status":1,"message":"…","datas":…} from the in-memory state in BackendState, plus GET /files/<name> for downloads
+// and, under the same base URL, the two calls of WeChat's sign-in service (sns/…, plain JSON) that binding makes.
 package backend;
 
 import com.google.gson.Gson;
@@ -197,6 +198,20 @@ public final class BackendServer {
         }
     }
 
+    /** Makes an account for that mobile, as a first sign-in would; answers its hoperID (the invitation code). */
+    public String addUser(String mobile) {
+        synchronized (st) {
+            return st.addUser(mobile);
+        }
+    }
+
+    /** The user with that mobile as the app receives it (User's fields), or null. */
+    public Map<String, Object> user(String mobile) {
+        synchronized (st) {
+            return st.userOf(mobile);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         server.echo = true;
@@ -297,6 +312,9 @@ public final class BackendServer {
         route("POST v2/qa/list", r -> s.qaList());
         route("POST v2/qa/search", r -> s.qaSearch(r.s("key")));
         route("GET v2/video/getPromoteModule/{}", r -> s.promoteModule(r.var(0)));
+        // WeChat's sign-in service (api.weixin.qq.com), asked by account binding; it answers plain JSON
+        route("GET sns/oauth2/access_token", r -> s.wxAccessToken(r.s("code")));
+        route("GET sns/userinfo", r -> s.wxUserInfo(r.s("access_token"), r.s("openid")));
     }
 
     private static Map<String, String> pick(Req r, String... keys) {
@@ -336,7 +354,8 @@ public final class BackendServer {
                 reply = route.handler.apply(req);
             }
             log(verb + " " + rel + " -> " + reply.status + " " + reply.message);
-            send(ex, 200, "application/json; charset=utf-8", envelope(reply));
+            send(ex, 200, "application/json; charset=utf-8",
+                    rel.startsWith("sns/") ? GSON.toJson(reply.datas).getBytes(StandardCharsets.UTF_8) : envelope(reply));
         } catch (RuntimeException e) {
             log("error: " + e);
             send(ex, 500, "application/json", envelope(BackendState.no("服务器异常")));
