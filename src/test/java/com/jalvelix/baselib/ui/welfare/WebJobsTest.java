@@ -152,19 +152,18 @@ public class WebJobsTest extends MainJobTest {
         assertEquals(Arrays.asList(WxConstants.APP_ID, "gh_5f3c2a1b", "pages/camp/index", "0"),
                 Arrays.asList(WeChat.launched).subList(0, 4));
 
-        // buys a camp place: the order is made, the payment stays unpaid
+        // buys a camp place with Alipay, and pays an order the page made: the orders stay unpaid
         bridge.payCommonApi("{\"product_type\":20,\"product_identify\":\"camp\",\"pay_type_tips\":\"支付成长营\","
                 + "\"pay_method\":\"createCampOrder\",\"campId\":\"7\"}");
         ChoosePayPopup pay = dialog(page, "choosePayPopup");
         assertEquals("支付成长营", ((TextView) pay.getView().findViewById(R.id.tv_tank)).getText().toString());
+        click(pay.getAliView());
         click(pay.getView().findViewById(R.id.fl_next));
-        waitUntil("the order", () -> server.log().stream().anyMatch(l -> l.startsWith("Order ") && l.contains(": camp payType 20 ")
-                && l.endsWith("user " + userId + " (unpaid)")));
+        waitUntil("the order", () -> server.log().stream().anyMatch(l -> l.startsWith("Order ")
+                && l.contains(": camp payType 20 ") && l.endsWith(" platform 1 user " + userId + " (unpaid)")));
+        bridge.payProduct("{\"count\":1,\"platform\":1,\"ordersNum\":\"HO1\",\"ordersInfo\":\"out_trade_no=HO1\",\"amount\":990}");
         settle(500);
         assertNull(page.getSupportFragmentManager().findFragmentByTag("productSuccessPopup"));
-        // pays an order the page made: WeChat here cannot pay
-        bridge.payProduct("{\"count\":1,\"platform\":0,\"ordersNum\":\"HO1\",\"ordersInfo\":\"\",\"amount\":990}");
-        assertEquals("微信版本过低或未安装，请先更新微信", lastToast());
 
         bridge.appPop(null);
         assertTrue(page.isFinishing());
