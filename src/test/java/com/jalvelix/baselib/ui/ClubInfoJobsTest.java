@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvelix.baselib.Config;
@@ -17,11 +15,12 @@ import com.jalvelix.baselib.model.HopeActivity;
 import com.jalvelix.baselib.ui.pay.widget.HopeClubPrivilegeAdapter;
 import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
 /** J42: the hope-coin page leads to the club, whose privilege rows open the MBTI and partner pages; its links. */
-public class ClubInfoJobsTest extends PayJobTest {
+public class ClubInfoJobsTest extends MainJobTest {
 
     @Test
     public void clubInfoPages() {
@@ -47,12 +46,7 @@ public class ClubInfoJobsTest extends PayJobTest {
         WebViewActivity agreement = next(WebViewActivity.class);
         assertTrue(agreement.getIntent().getStringExtra("URL").endsWith("/vipProtocol.html"));
         click(hope.findViewById(R.id.menu_qa));
-        DrawerLayout drawer = hope.findViewById(R.id.drawer_layout);
-        // the drawer slides in as frames are drawn (computeScroll), which Robolectric does not do by itself
-        waitUntil("the club questions", () -> {
-            drawer.computeScroll();
-            return drawer.isDrawerOpen(GravityCompat.END);
-        });
+        drawer(hope.findViewById(R.id.drawer_layout), hope.findViewById(R.id.ll_right), true);
     }
 
     private static View privilegeRow(SupportHopeActivity hope, String title) {

@@ -6,11 +6,12 @@ import android.view.View;
 
 import com.jalvelix.baselib.R;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
 /** J41: the anniversary balloon hands out the club coupons; the plans then carry them. */
-public class CouponBalloonJobsTest extends PayJobTest {
+public class CouponBalloonJobsTest extends MainJobTest {
 
     @Test
     public void receiveTheCouponsFromTheBalloon() {

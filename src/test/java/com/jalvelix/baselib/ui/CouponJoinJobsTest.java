@@ -9,11 +9,12 @@ import android.view.View;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.widght.LineNextView;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
 /** J39 rule: a coupon that covers the whole price joins without paying; a plan the user has is not offered again. */
-public class CouponJoinJobsTest extends PayJobTest {
+public class CouponJoinJobsTest extends MainJobTest {
 
     @Test
     public void aWholePriceCouponJoinsAndTheOwnedPlanIsClosed() {

@@ -9,19 +9,17 @@ import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.widght.LineNextView;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
 /** J39: the drawer's VIP block opens the club; joining pays for the chosen plan, which stays unpaid here. */
-public class SupportHopeJobsTest extends PayJobTest {
+public class SupportHopeJobsTest extends MainJobTest {
 
     @Test
     public void joinTheClubFromTheDrawerStaysUnpaid() {
         MainActivity main = loginToMain("13800000039");
-        click(main.findViewById(R.id.fl_head));
-        waitUntil("the VIP block", () -> main.findViewById(R.id.cl_vip) != null
-                && main.findViewById(R.id.cl_vip).getVisibility() == View.VISIBLE);
-        click(main.findViewById(R.id.cl_vip));
+        drawerMenu(main, R.id.cl_vip);
         SupportHopeActivity hope = next(SupportHopeActivity.class);
         LineNextView join = hope.findViewById(R.id.btn_join);
         waitUntil("the plans", () -> "加入".equals(join.getText()));

@@ -7,18 +7,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.ui.PayJobTest;
 import com.jalvelix.baselib.ui.SupportHopeActivity;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
 import com.jalvelix.baselib.widght.popupwindow.TipRemindPopup;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
 import org.junit.Test;
 
 /** J40: a partner who is not a diamond member switches to diamond by paying or by deducting earlier support. */
-public class PartnerDiamondJobsTest extends PayJobTest {
+public class PartnerDiamondJobsTest extends MainJobTest {
 
     @Test
     public void partnerToDiamond() {

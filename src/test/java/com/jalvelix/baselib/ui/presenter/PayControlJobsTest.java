@@ -14,11 +14,11 @@ import com.alipay.sdk.app.PayTask;
 import com.jalvelix.baselib.BasicConfig;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.eventbus.WxPayEvent;
-import com.jalvelix.baselib.ui.PayJobTest;
 import com.jalvelix.baselib.ui.SupportHopeActivity;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -45,7 +45,7 @@ import java.util.Map;
  * added to the paid total.
  */
 @Config(shadows = PayControlJobsTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
-public class PayControlJobsTest extends PayJobTest {
+public class PayControlJobsTest extends MainJobTest {
 
     @Implements(PayTask.class)
     public static class PaidAlipay {

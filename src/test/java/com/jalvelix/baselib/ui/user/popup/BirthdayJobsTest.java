@@ -9,12 +9,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
-import com.jalvelix.baselib.ui.PayJobTest;
 import com.jalvelix.baselib.ui.user.SetUserInfoActivity;
 import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.wheelview.LoopView;
 import com.jalvelix.hopetest.ui.MainActivity;
+import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 /** J44: on the birthday the greeting shows the age and the birthday coupon page offers the coupon. */
-public class BirthdayJobsTest extends PayJobTest {
+public class BirthdayJobsTest extends MainJobTest {
 
     @Test
     public void birthdayGreetingAndCoupon() {
