@@ -82,7 +82,7 @@ public final class BackendServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final BackendState st;
+    final BackendState st;
     private final List<String> log = new ArrayList<>();
     private final List<Route> routes = new ArrayList<>();
     private volatile boolean echo;
@@ -185,13 +185,6 @@ public final class BackendServer {
     public void setUserStatus(String mobile, int status) {
         synchronized (st) {
             st.setUserStatus(mobile, status);
-        }
-    }
-
-    /** Sets the partner level of the user with that mobile (a partner's standing from earlier support). */
-    public void setPartnerLevel(String mobile, int level) {
-        synchronized (st) {
-            st.setPartnerLevel(mobile, level);
         }
     }
 

@@ -1293,12 +1293,9 @@ final class BackendState {
         u.put("status", status);
     }
 
-    void setPartnerLevel(String mobile, int level) {
-        Map<String, Object> u = byMobile(mobile);
-        if (u == null) {
-            throw new IllegalArgumentException("no user with mobile " + mobile);
-        }
-        u.put("partnerLevel", level);
+    /** The stored record of the user with that mobile (for test-only set-ups in package backend), or null. */
+    Map<String, Object> record(String mobile) {
+        return byMobile(mobile);
     }
 
     String addUser(String mobile) {

@@ -24,7 +24,7 @@ public class PartnerDiamondJobsTest extends MainJobTest {
     public void partnerToDiamond() {
         String mobile = "13800000040";
         loginToMain(mobile);
-        server.setPartnerLevel(mobile, 3);
+        backend.EarlierSupport.partner(server, mobile, 3);
         launch(SplashScreenActivity.class);
         MainActivity main = next(MainActivity.class);
         waitUntil("the partner level", () -> UserSession.getUser().getPartnerLevel() == 3);
