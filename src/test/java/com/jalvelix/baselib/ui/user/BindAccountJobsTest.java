@@ -33,6 +33,7 @@ public class BindAccountJobsTest extends ProfileJobTest {
     }
 
     private static void unbind(BindAccountActivity bind, int button) {
+        org.robolectric.shadows.ShadowToast.reset();
         click(bind.findViewById(button));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
         waitUntil("unbound", () -> "解绑成功".equals(lastToast()));
