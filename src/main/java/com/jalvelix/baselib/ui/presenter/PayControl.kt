@@ -62,27 +62,7 @@ class PayControl(var mActivity: BaseActivity) {
         val sign: String = SecurityUtil.SHA1("amount=$amount&key=YOUR_SIGN_KEY&userId=$userId")
         payCallBack?.startPay()
         RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.getOrderInfo(userId, amount, sign, payType, couponId),
-                object : MySubscriber<payLog?>(mActivity, "", 1) {
-                    override fun onSuccess(log: payLog?) {
-                        if (log == null) {
-                            payCallBack?.finishPay()
-                            return
-                        }
-                        PayHelp.outTradeNo = log.wxOrdersNum
-                        PayUtils.aliPay(mActivity, log.ordersInfo) { result -> alPayCall(result, payType) }
-                    }
-
-                    override fun onError(e: Throwable) {
-                        super.onError(e)
-                        mActivity.showText("网络不好待会再试~")
-                        payCallBack?.finishPay()
-                    }
-
-                    override fun onStatusError(payLogBaseJsonModel: BaseJsonModel<payLog?>?) {
-                        super.onStatusError(payLogBaseJsonModel)
-                        payCallBack?.finishPay()
-                    }
-                })
+                orderCall { log -> PayUtils.aliPay(mActivity, log.ordersInfo) { result -> alPayCall(result, payType) } })
     }
 
     private fun getWxPayNum(amount: Int, payType: Int, couponId: Long) {
@@ -94,27 +74,33 @@ class PayControl(var mActivity: BaseActivity) {
         val sign: String = SecurityUtil.SHA1("amount=$amount&key=YOUR_SIGN_KEY&userId=$userId")
         payCallBack?.startPay()
         RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.wxPayNumV2(userId, amount, sign, payType, couponId),
-                object : MySubscriber<payLog?>(mActivity, "", 1) {
-                    override fun onSuccess(log: payLog?) {
-                        if (log == null) {
-                            payCallBack?.finishPay()
-                            return
-                        }
-                        PayHelp.outTradeNo = log.wxOrdersNum
-                        wxPay(log.amount)
-                    }
+                orderCall { log -> wxPay(log.amount) })
+    }
 
-                    override fun onError(e: Throwable) {
-                        super.onError(e)
-                        mActivity.showText("网络不好待会再试~")
-                        payCallBack?.finishPay()
-                    }
+    /**
+     * The server's answer to an order: its number is kept for the pay answer, then the order is paid;
+     * a refusal or no answer ends the pay.
+     */
+    private fun orderCall(pay: (payLog) -> Unit) = object : MySubscriber<payLog?>(mActivity, "", 1) {
+        override fun onSuccess(log: payLog?) {
+            if (log == null) {
+                payCallBack?.finishPay()
+                return
+            }
+            PayHelp.outTradeNo = log.wxOrdersNum
+            pay(log)
+        }
 
-                    override fun onStatusError(payLogBaseJsonModel: BaseJsonModel<payLog?>?) {
-                        super.onStatusError(payLogBaseJsonModel)
-                        payCallBack?.finishPay()
-                    }
-                })
+        override fun onError(e: Throwable) {
+            super.onError(e)
+            mActivity.showText("网络不好待会再试~")
+            payCallBack?.finishPay()
+        }
+
+        override fun onStatusError(payLogBaseJsonModel: BaseJsonModel<payLog?>?) {
+            super.onStatusError(payLogBaseJsonModel)
+            payCallBack?.finishPay()
+        }
     }
 
     /**

@@ -196,13 +196,8 @@ public class WebJobsTest extends MainJobTest {
     }
 
     /** WeChat's end of the WeChat SDK's channel: keeps what the app asks it to launch. */
-    public static class WeChat extends ContentProvider {
+    public static class WeChat extends QueryOnly {
         static String[] launched;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -210,6 +205,14 @@ public class WebJobsTest extends MainJobTest {
                 launched = args;
             }
             return null;
+        }
+    }
+
+    /** A provider that only answers queries. */
+    abstract static class QueryOnly extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
@@ -234,12 +237,7 @@ public class WebJobsTest extends MainJobTest {
     }
 
     /** Contacts as the phone's contacts app keeps them: one contact with one number. */
-    public static class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class Contacts extends QueryOnly {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
@@ -252,26 +250,6 @@ public class WebJobsTest extends MainJobTest {
             MatrixCursor contact = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
             contact.addRow(new Object[]{1, "王小明"});
             return contact;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 
