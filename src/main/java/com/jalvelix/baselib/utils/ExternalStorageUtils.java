@@ -5,7 +5,6 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import java.io.File;
-import java.util.Locale;
 
 /**
  * The app's folders. Each lies in the app's external storage when it is mounted, else in its
@@ -93,19 +92,9 @@ public class ExternalStorageUtils {
     }
 
     /**
-     * E.g. 1536 gives "1.50KB"; sizes under 1 KB are given in bytes.
+     * The size as StringUtils.getDataSize writes it, e.g. 1536 gives "1.50KB".
      */
     public static String getFormatSize(long size) {
-        String[] units = {"B", "KB", "MB", "GB", "TB"};
-        double value = size;
-        int unit = 0;
-        while (value >= 1024 && unit < units.length - 1) {
-            value /= 1024;
-            unit++;
-        }
-        if (unit == 0) {
-            return size + "B";
-        }
-        return String.format(Locale.US, "%.2f%s", value, units[unit]);
+        return StringUtils.getDataSize(size);
     }
 }
