@@ -167,8 +167,8 @@ public class DownloadApkService extends IntentService {
     public void showNotification() {
         LOG.i("HW", "弹出下载通知");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationManager.createNotificationChannel(new NotificationChannel(TAG, "下载", NotificationManager.IMPORTANCE_LOW));
-            notification = new Notification.Builder(this, TAG);
+            notificationManager.createNotificationChannel(new NotificationChannel(DownloadFileService.CHANNEL_DOWNLOAD, "下载", NotificationManager.IMPORTANCE_LOW));
+            notification = new Notification.Builder(this, DownloadFileService.CHANNEL_DOWNLOAD);
         } else {
             notification = new Notification.Builder(this);
         }

@@ -5,11 +5,10 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import com.jalvelix.baselib.utils.FileUtils;
 import com.jalvelix.baselib.utils.LOG;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,18 +61,10 @@ public class CompressPictureTask extends AsyncTask<List<String>, Void, List<Stri
                     bitmap = scaled;
                 }
             }
-            File out = new File(target);
-            if (out.getParentFile() != null) {
-                out.getParentFile().mkdirs();
+            if (FileUtils.saveBitmapToPath(bitmap, target, QUALITY)) {
+                savePaths.add(new File(target).getAbsolutePath());
             }
-            try (FileOutputStream stream = new FileOutputStream(out)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, stream);
-                savePaths.add(out.getAbsolutePath());
-            } catch (IOException e) {
-                e.printStackTrace();
-            } finally {
-                bitmap.recycle();
-            }
+            bitmap.recycle();
         }
         return savePaths;
     }

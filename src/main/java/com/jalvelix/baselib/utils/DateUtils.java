@@ -80,7 +80,7 @@ public class DateUtils {
      * The day of date as "yyyy-MM-dd", the layout of the first ten characters of a date-time.
      */
     public static String getTodayData(Date date) {
-        return format(date, PATTERN_DATE);
+        return formatDate(date);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.jalvelix.baselib.widght;
 
+import static com.jalvelix.baselib.extend.IntExtendKt.dpToPx;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +34,7 @@ public class IOSDialog extends Dialog {
 
     public IOSDialog(@NonNull Context context) {
         super(context, R.style.HopeDialog);
-        setContentView(initView(), new ViewGroup.LayoutParams(dp(270), ViewGroup.LayoutParams.WRAP_CONTENT));
+        setContentView(initView(), new ViewGroup.LayoutParams(dpToPx(270), ViewGroup.LayoutParams.WRAP_CONTENT));
         // HopeDialog leaves the screen undimmed; an alert dims what is behind it.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         getWindow().setDimAmount(0.4f);
@@ -44,7 +46,7 @@ public class IOSDialog extends Dialog {
         card.setOrientation(LinearLayout.VERTICAL);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.WHITE);
-        background.setCornerRadius(dp(12));
+        background.setCornerRadius(dpToPx(12));
         card.setBackground(background);
 
         tvTitle = new TextView(context);
@@ -52,14 +54,14 @@ public class IOSDialog extends Dialog {
         tvTitle.setTextColor(Color.BLACK);
         tvTitle.setTypeface(Typeface.DEFAULT_BOLD);
         tvTitle.setGravity(Gravity.CENTER);
-        tvTitle.setPadding(dp(16), dp(20), dp(16), 0);
+        tvTitle.setPadding(dpToPx(16), dpToPx(20), dpToPx(16), 0);
         card.addView(tvTitle, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         tvMessage = new TextView(context);
         tvMessage.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         tvMessage.setTextColor(Color.parseColor("#333333"));
         tvMessage.setGravity(Gravity.CENTER);
-        tvMessage.setPadding(dp(16), dp(8), dp(16), dp(20));
+        tvMessage.setPadding(dpToPx(16), dpToPx(8), dpToPx(16), dpToPx(20));
         card.addView(tvMessage, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         View line = new View(context);
@@ -69,14 +71,14 @@ public class IOSDialog extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         btnNegative = createButton(context);
-        buttons.addView(btnNegative, new LinearLayout.LayoutParams(0, dp(44), 1f));
+        buttons.addView(btnNegative, new LinearLayout.LayoutParams(0, dpToPx(44), 1f));
         buttonDivider = new View(context);
         buttonDivider.setBackgroundColor(Color.parseColor("#DDDDDD"));
         buttonDivider.setVisibility(View.GONE);
         buttons.addView(buttonDivider, new LinearLayout.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT));
         btnPositive = createButton(context);
         btnPositive.setTypeface(Typeface.DEFAULT_BOLD);
-        buttons.addView(btnPositive, new LinearLayout.LayoutParams(0, dp(44), 1f));
+        buttons.addView(btnPositive, new LinearLayout.LayoutParams(0, dpToPx(44), 1f));
         card.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return card;
     }
@@ -125,9 +127,5 @@ public class IOSDialog extends Dialog {
         });
         boolean both = btnPositive.getVisibility() == View.VISIBLE && btnNegative.getVisibility() == View.VISIBLE;
         buttonDivider.setVisibility(both ? View.VISIBLE : View.GONE);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getContext().getResources().getDisplayMetrics());
     }
 }

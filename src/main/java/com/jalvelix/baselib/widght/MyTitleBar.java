@@ -1,5 +1,7 @@
 package com.jalvelix.baselib.widght;
 
+import static com.jalvelix.baselib.extend.IntExtendKt.dpToPx;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -41,7 +43,7 @@ public class MyTitleBar extends RelativeLayout {
     }
 
     private void init() {
-        int barHeight = dp(44);
+        int barHeight = dpToPx(44);
         mIvBack = new ImageView(getContext());
         mIvBack.setId(R.id.iv_back);
         mIvBack.setScaleType(ImageView.ScaleType.CENTER);
@@ -87,9 +89,5 @@ public class MyTitleBar extends RelativeLayout {
     public void setWhite() {
         mIvBack.setImageResource(R.drawable.ic_ios_back_white);
         mTvTitle.setTextColor(Color.WHITE);
-    }
-
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
     }
 }

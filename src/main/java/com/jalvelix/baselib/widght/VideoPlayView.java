@@ -1,5 +1,7 @@
 package com.jalvelix.baselib.widght;
 
+import static com.jalvelix.baselib.extend.IntExtendKt.dpToPx;
+
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -25,9 +27,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalvelix.baselib.utils.LOG;
 import com.jalvelix.baselib.utils.MusicPlayer;
+import com.jalvelix.baselib.utils.Utils;
 
 import java.io.IOException;
-import java.util.Locale;
 
 /**
  * Plays one video with MediaPlayer on a TextureView, with a control bar at the bottom: play and
@@ -129,7 +131,7 @@ public class VideoPlayView extends FrameLayout {
         mBar.setOrientation(LinearLayout.HORIZONTAL);
         mBar.setGravity(Gravity.CENTER_VERTICAL);
         mBar.setBackgroundColor(Color.parseColor("#66000000"));
-        int barHeight = dp(48);
+        int barHeight = dpToPx(48);
 
         mIvPlay = new ImageView(context);
         mIvPlay.setImageResource(android.R.drawable.ic_media_play);
@@ -180,7 +182,7 @@ public class VideoPlayView extends FrameLayout {
         TextView textView = new TextView(context);
         textView.setTextColor(Color.WHITE);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-        textView.setPadding(dp(4), 0, dp(4), 0);
+        textView.setPadding(dpToPx(4), 0, dpToPx(4), 0);
         textView.setText(formatTime(0));
         return textView;
     }
@@ -300,11 +302,7 @@ public class VideoPlayView extends FrameLayout {
      * Milliseconds as mm:ss, e.g. 83000 gives 01:23.
      */
     private static String formatTime(int millis) {
-        int seconds = millis / 1000;
-        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+        return Utils.secondToMinuteColon(millis / 1000, false);
     }
 
-    private int dp(float value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
 }

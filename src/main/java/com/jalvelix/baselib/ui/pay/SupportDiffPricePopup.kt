@@ -61,7 +61,6 @@ class SupportDiffPricePopup : BaseBottomDialog() {
         mBind.tvOlderPrice.text = "¥ " + StringUtils.getDoubleInt(realAmount)
         mBind.tvPassDate.text = "已支付的 ¥ $deduction 可抵扣"
         mBind.tvPrice.text = "¥ " + StringUtils.getDoubleInt(price)
-        mBind.viewTop.setOnClickListener { dismiss() }
         mBind.btnNext.setOnClickListener {
             onViewClickListener?.onViewClick(price.toString(), diffPayType(payType))
             dismiss()

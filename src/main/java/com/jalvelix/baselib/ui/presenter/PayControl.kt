@@ -59,9 +59,8 @@ class PayControl(var mActivity: BaseActivity) {
 
     private fun getAliPayNum(amount: Int, payType: Int, couponId: Long) {
         val userId = UserSession.getUser().id
-        val sign: String = SecurityUtil.SHA1("amount=$amount&key=YOUR_SIGN_KEY&userId=$userId")
         payCallBack?.startPay()
-        RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.getOrderInfo(userId, amount, sign, payType, couponId),
+        RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.getOrderInfo(userId, amount, sign(amount, userId), payType, couponId),
                 orderCall { log -> PayUtils.aliPay(mActivity, log.ordersInfo) { result -> alPayCall(result, payType) } })
     }
 
@@ -71,11 +70,12 @@ class PayControl(var mActivity: BaseActivity) {
             return
         }
         val userId = UserSession.getUser().id
-        val sign: String = SecurityUtil.SHA1("amount=$amount&key=YOUR_SIGN_KEY&userId=$userId")
         payCallBack?.startPay()
-        RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.wxPayNumV2(userId, amount, sign, payType, couponId),
+        RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance().paySercer.wxPayNumV2(userId, amount, sign(amount, userId), payType, couponId),
                 orderCall { log -> wxPay(log.amount) })
     }
+
+    private fun sign(amount: Int, userId: String?) = SecurityUtil.SHA1("amount=$amount&key=YOUR_SIGN_KEY&userId=$userId")
 
     /**
      * The server's answer to an order: its number is kept for the pay answer, then the order is paid;

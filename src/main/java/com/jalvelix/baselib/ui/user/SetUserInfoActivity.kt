@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.viewpager.widget.PagerAdapter
 
+import com.jalvelix.baselib.ARouterConstant
 import com.jalvelix.baselib.R
 import com.jalvelix.baselib.api.RetrofitUtils
 import com.jalvelix.baselib.api.RxUtils
@@ -232,7 +233,7 @@ class SetUserInfoActivity : BaseActivity() {
     }
 
     private fun goMain() {
-        ARouter.getInstance().build("/main/MainActivity").navigation()
+        ARouter.getInstance().build(ARouterConstant.MAIN_ACTIVITY).navigation()
         finish()
     }
 }

@@ -11,8 +11,8 @@ import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.base.BaseActivity;
 import com.jalvelix.baselib.databinding.GuideVoicePlayViewBinding;
 import com.jalvelix.baselib.utils.MusicPlayer;
+import com.jalvelix.baselib.utils.Utils;
 
-import java.util.Locale;
 
 /**
  * Plays a guide audio on a guide_voice_play_view: ivPlay toggles play/pause, seekBar and
@@ -132,10 +132,6 @@ public class GuidePlayCtrl {
 
     private void showProgress(int second) {
         mBind.seekBar.setProgress(second);
-        mBind.tvAudioTime.setText(formatTime(second) + "/" + formatTime(guideDuration));
-    }
-
-    private static String formatTime(int second) {
-        return String.format(Locale.CHINA, "%02d:%02d", second / 60, second % 60);
+        mBind.tvAudioTime.setText(Utils.secondToMinuteColon(second, false) + "/" + Utils.secondToMinuteColon(guideDuration, false));
     }
 }
