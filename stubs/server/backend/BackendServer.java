@@ -202,6 +202,17 @@ public final class BackendServer {
         }
     }
 
+    /** A system message whose row opens {@code className} (a screen or popup name) with {@code params}. */
+    public void addMessage(String userId, String title, String text, String className, Map<String, Object> params) {
+        synchronized (st) {
+            Map<String, Object> m = st.addMessage(userId, title, text);
+            m.put("androidClassName", className);
+            m.put("androidParams", params);
+            m.put("linkType", 1);
+            m.put("linkTypeName", "查看详情");
+        }
+    }
+
     /** Gives the user a coupon of {@code discount} cents for plan {@code payType}; answers its id. */
     public long addCoupon(String userId, int payType, int discount) {
         synchronized (st) {
@@ -266,6 +277,10 @@ public final class BackendServer {
             String img = r.files.keySet().stream().findFirst().orElse(null);
             return s.addFeedback(r.s("userId"), r.s("info"), img == null ? null : r.fileNames.get(img),
                     img == null ? null : r.files.get(img));
+        });
+        route("POST userService/updateHeadImg", r -> {
+            String img = r.files.keySet().stream().findFirst().orElse(null);
+            return s.updateHeadImg(r.s("userId"), img == null ? null : r.fileNames.get(img), img == null ? null : r.files.get(img));
         });
         route("POST userFeedbackService/getUserFeedbacks", r -> s.getFeedbacks(r.s("userId"), r.i("beginIndex"), r.i("perPageCount")));
         route("POST userFeedbackService/readReply", r -> s.readReply(r.s("userId")));

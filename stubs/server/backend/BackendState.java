@@ -451,6 +451,22 @@ final class BackendState {
         return u == null ? no("用户不存在") : ok(userJson(u));
     }
 
+    /** A new avatar: the picture is kept under files/ and the user is answered with its headImgUrl. */
+    Reply updateHeadImg(String userId, String imgName, byte[] img) {
+        Map<String, Object> u = user(userId);
+        if (u == null) {
+            return no("用户不存在");
+        }
+        if (img == null) {
+            return no("请选择头像");
+        }
+        String name = "avatar-" + userId + "-" + nextId++ + "-" + (empty(imgName) ? "avatar.jpeg" : imgName);
+        files.put(name, img);
+        u.put("headImgUrl", rootUrl + "files/" + name);
+        log.accept("Avatar of " + userId + ": " + u.get("headImgUrl"));
+        return ok(userJson(u));
+    }
+
     /** Account deletion: the user and everything of theirs is gone afterwards. */
     Reply writeOff(String userId) {
         if (user(userId) == null) {
@@ -598,12 +614,14 @@ final class BackendState {
         log.accept("Reply to " + userId + ": " + reply.get("info"));
     }
 
-    /** Newest first, from beginIndex. */
+    /** Newest first, from beginIndex; staff answers arrive with the newest page (the thread opened). */
     Reply getFeedbacks(String userId, int beginIndex, int count) {
         if (user(userId) == null) {
             return no("用户不存在");
         }
-        deliverReplies(userId);
+        if (beginIndex == 0) {
+            deliverReplies(userId);
+        }
         List<Map<String, Object>> thread = new ArrayList<>(feedback.getOrDefault(userId, List.of()));
         java.util.Collections.reverse(thread);
         return ok(page(thread, beginIndex, count));
@@ -640,8 +658,10 @@ final class BackendState {
     }
 
     /** A system message to the user, newest first (as the server's notices arrive). */
-    void addMessage(String userId, String title, String text) {
-        messages.get(userId).add(0, message(title, text));
+    Map<String, Object> addMessage(String userId, String title, String text) {
+        Map<String, Object> m = message(title, text);
+        messages.get(userId).add(0, m);
+        return m;
     }
 
     Reply readMessages(String userId) {

@@ -103,6 +103,10 @@ public class User {
         return headImgUrl;
     }
 
+    public void setHeadImgUrl(String headImgUrl) {
+        this.headImgUrl = headImgUrl;
+    }
+
     public String getJob() {
         return job;
     }

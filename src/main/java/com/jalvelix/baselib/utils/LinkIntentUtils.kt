@@ -9,6 +9,8 @@ import com.jalvelix.baselib.base.BaseActivity
 import com.jalvelix.baselib.model.AppVersion
 import com.jalvelix.baselib.model.HopeActivity
 import com.jalvelix.baselib.model.User
+import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity
+import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup
 import com.jalvelix.baselib.utils.permission.PermissionCallback
 import com.jalvelix.baselib.utils.permission.PermissionExplainUtils
 import com.jalvelix.baselib.utils.permission.PermissionType
@@ -81,7 +83,7 @@ class LinkIntentUtils(var activity: BaseActivity) {
 
     }
     fun showWebPopup(hopeActivity: HopeActivity){
-
+        CampWebViewPopup.showWebPopup(activity, hopeActivity.activityUrl)
     }
     private fun intentHopeActivity(params: Map<String?, Any?>?) {
         var hopeActivity = params?.let {
@@ -95,6 +97,7 @@ class LinkIntentUtils(var activity: BaseActivity) {
             }
         } ?: HopeActivity()
         hopeActivity.activityUrl = params?.get("activityUrl").toString()
+        HopeActivityInfoActivity.open(activity, hopeActivity)
     }
 
     fun intentHopeInfo(params: Map<String?, Any?>?) {
@@ -115,6 +118,7 @@ class LinkIntentUtils(var activity: BaseActivity) {
             }
         } ?: HopeActivity()
         hopeActivity.activityUrl = params?.get("activityUrl").toString()
+        showWebPopup(hopeActivity)
     }
     fun intentUserInfoPopup(params: Map<String?, Any?>?) {
         val userId = params?.get("userId")

@@ -43,6 +43,7 @@ import com.jalvelix.baselib.extend.getDp
 import com.jalvelix.baselib.model.HomeColor
 import com.jalvelix.baselib.model.HopeActivity
 import com.jalvelix.baselib.model.HopeActivityMenu
+import com.jalvelix.baselib.model.HopeObjCount
 import com.jalvelix.baselib.ui.control.CpRightControl
 import com.jalvelix.baselib.ui.user.BindQQActivity
 import com.jalvelix.baselib.ui.user.LeftUserFragment
@@ -70,7 +71,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainActivity : BaseActivity(), LeftUserFragmentListener {
+class MainActivity : BaseActivity(), LeftUserFragmentListener, StartViewModel.MainVmCallBack {
     val backMessage = 100
     val MESSAGE_ELF_WALK = 101
     val MESSAGE_ELE_REST = 102
@@ -135,6 +136,7 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
         isScreen = DimenUtils.isAllScreen()
         startViewModel = ViewModelProvider(this).get(StartViewModel::class.java)
         startViewModel.setLifecycle(this)
+        startViewModel.mainVmCallBack = this
         // Sets a starting colour before initData observes it. The observer then gets this value as
         // soon as the activity is started.
         HomeColorCache.HOME_COLOR.value = (HomeColor("#9DD3A8", 0, 1))
@@ -534,6 +536,14 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener {
         } else {
             mBind.flMessage.setShowPoint(false)
         }
+    }
+
+    override fun getUnreadCountCall(hopeObjCount: HopeObjCount) {
+        showMessagePoint(hopeObjCount.unreadMessagesCount)
+    }
+
+    // Operation counts (replies, claps) belong to screens this app does not hold.
+    override fun getUserOperationCountCall(hopeObjCount: HopeObjCount) {
     }
 
     fun openRight() {

@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.api.RetrofitUtils;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.MainJobTest;
 import com.jalvelix.hopetest.ui.SplashScreenActivity;
@@ -88,15 +89,23 @@ public class PushJobsTest extends MainJobTest {
         View pulse = main.findViewById(R.id.view_message);
         assertEquals(View.INVISIBLE, pulse.getVisibility());
 
+        // the message tab's dot: hidden at start, shown while the backend holds unread messages (a new user's two)
+        View dot = main.mBind.flMessage.findViewById(R.id.view_point);
+        assertEquals(View.GONE, dot.getVisibility());
         push(JPushMessageReceiver.KIND_NOTIFICATION_ARRIVED, "{\"notificationType\":\"userFeedbackReply\"}");
         assertEquals(View.VISIBLE, pulse.getVisibility());
-        waitUntil("the unread count", () -> requested("POST userMessageService/getUnreadCount"));
+        waitUntil("the unread dot", () -> dot.getVisibility() == View.VISIBLE);
 
         mark = server.log().size();
         push(JPushMessageReceiver.KIND_NOTIFICATION_ARRIVED, "{\"notificationType\":\"userMessage\",\"titleType\":26}");
         waitUntil("the user refresh", () -> requested("POST userService/getUserByIdAndMobile"));
         push(JPushMessageReceiver.KIND_NOTIFICATION_ARRIVED, "{\"notificationType\":\"hopeReply\"}");
         waitUntil("the operation count", () -> requested("POST userOperationService/getUserOperationCount"));
+
+        // once the messages are read, the next push hides the dot
+        RetrofitUtils.getInstance().getUserMessageServer().readMessages(server.userId("13800000030")).blockingFirst();
+        push(JPushMessageReceiver.KIND_NOTIFICATION_ARRIVED, "{\"notificationType\":\"hopeReply\"}");
+        waitUntil("the dot hidden", () -> dot.getVisibility() == View.GONE);
     }
 
     /** J31: a tapped push opens the main screen while the app runs, and launches the app when it does not. */

@@ -436,9 +436,8 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
                     public void onSuccess(List<UserFeedback> result) {
                         content = null;
                         feedBackAdapter.addAll(result);
-                        // Unlike the paging path, this sets beginIndex to one less than the list
-                        // size.
-                        beginIndex = feedBackAdapter.getDataList().size() - 1;
+                        // As on the paging path, beginIndex is the number of items held.
+                        beginIndex = feedBackAdapter.getDataList().size();
                         // Deletes the compressed temp pictures so the next submission does not
                         // upload them again.
                         getImage(true);

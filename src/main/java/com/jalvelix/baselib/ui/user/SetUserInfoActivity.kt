@@ -1,6 +1,7 @@
 package com.jalvelix.baselib.ui.user
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.viewpager.widget.PagerAdapter
 
 import com.jalvelix.baselib.ARouterConstant
+import com.jalvelix.baselib.Config
 import com.jalvelix.baselib.R
 import com.jalvelix.baselib.api.RetrofitUtils
 import com.jalvelix.baselib.api.RxUtils
@@ -19,23 +21,39 @@ import com.jalvelix.baselib.databinding.DialogBirthdayPickerBinding
 import com.jalvelix.baselib.databinding.ViewSerUesrInfoBirthdayBinding
 import com.jalvelix.baselib.databinding.ViewSetUserInfoAvatarBinding
 import com.jalvelix.baselib.databinding.ViewSetUserInfoNameBinding
+import com.jalvelix.baselib.helper.CompressPictureTask
 import com.jalvelix.baselib.helper.OnViewClickListener
 import com.jalvelix.baselib.model.User
+import com.jalvelix.baselib.ui.LostPermissionActivity
 import com.jalvelix.baselib.ui.user.popup.InvitationCodePopup
 import com.jalvelix.baselib.ui.user.popup.JumpLinkPopup
 import com.jalvelix.baselib.ui.user.viewModel.UserViewModel
 import com.jalvelix.baselib.utils.DateUtils
+import com.jalvelix.baselib.utils.ExternalStorageUtils
 import com.jalvelix.baselib.utils.ImageLoaderUtil
 import com.jalvelix.baselib.utils.JavaToKotlinUtils
 import com.jalvelix.baselib.utils.MySubscriber
 import com.jalvelix.baselib.utils.SecurityUtil
 import com.jalvelix.baselib.utils.StringUtils
 import com.jalvelix.baselib.utils.UserSession
+import com.jalvelix.baselib.utils.permission.PermissionCallback
+import com.jalvelix.baselib.utils.permission.PermissionExplainUtils
+import com.jalvelix.baselib.utils.permission.PermissionType
 import com.jalvelix.baselib.widght.popupwindow.BaseBottomDialog
 import com.jalvelix.baselib.widght.popupwindow.BirthdaySurePopup
 import com.alibaba.android.arouter.launcher.ARouter
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
+
+import java.io.File
 
 import java.util.Calendar
+
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * New-user setup, reached after sign-in while the account has no password. Three pages, turned by
@@ -83,6 +101,8 @@ class SetUserInfoActivity : BaseActivity() {
         birthdayBind.rbFemale.setOnClickListener { chooseSex("F") }
         birthdayBind.rbMale.setOnClickListener { chooseSex("M") }
         birthdayBind.tvBirthday.setOnClickListener { showBirthdayPicker() }
+        avatarBind.tvSetAvatar.setOnClickListener { chooseAvatar() }
+        avatarBind.ivAvatar.setOnClickListener { chooseAvatar() }
     }
 
     override fun initData() {
@@ -192,6 +212,50 @@ class SetUserInfoActivity : BaseActivity() {
         popup.show(supportFragmentManager, "birthdaySurePopup")
     }
 
+    /** Picks one picture as the feedback screen does; it is compressed and sent in onActivityResult. */
+    private fun chooseAvatar() {
+        val permission = PermissionExplainUtils.choosePhotoPermission()
+        PermissionExplainUtils(mActivity).checkPermission(mActivity, PermissionType.TYPE_FILE, permission, object : PermissionCallback {
+            override fun permissionAccept(isAccept: Boolean) {
+                if (isAccept) {
+                    Matisse.from(mActivity).choose(MimeType.ofImage(), false).maxSelectable(1)
+                        .imageEngine(GlideEngine()).forResult(REQUEST_AVATAR)
+                } else {
+                    startActivity(Intent(mActivity, LostPermissionActivity::class.java).putExtra(Config.KEY.PERMISSION, permission))
+                }
+            }
+        })
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != REQUEST_AVATAR || resultCode != RESULT_OK || data == null) {
+            return
+        }
+        val path = Matisse.obtainPathResult(data).firstOrNull() ?: return
+        val target = ExternalStorageUtils.getTempCacheDir(mActivity).absolutePath + "/avatar.jpeg"
+        CompressPictureTask(this, target) { saved -> saved.firstOrNull()?.let { updateHeadImg(File(it)) } }
+            .execute(listOf(path))
+    }
+
+    /** Sends the picture (userService/updateHeadImg); the answer's headImgUrl shows and is kept with the user. */
+    private fun updateHeadImg(file: File) {
+        val parts: MutableMap<String, RequestBody> = HashMap()
+        parts["headImg\";filename=\"" + file.name] = file.asRequestBody("image/*".toMediaTypeOrNull())
+        parts["userId"] = user.id.toRequestBody("text/plain".toMediaTypeOrNull())
+        RxUtils.getInstance().setSubscribe(
+            RetrofitUtils.getInstance().userServer.updateHeadImg(parts),
+            object : MySubscriber<User>(mActivity, "上传中...") {
+                override fun onSuccess(result: User?) {
+                    result ?: return
+                    user.headImgUrl = result.headImgUrl
+                    UserSession.setCacheUser(user)
+                    ImageLoaderUtil.load(mActivity, user.headImgUrl, avatarBind.ivAvatar)
+                }
+            }
+        )
+    }
+
     private fun save() {
         val password = avatarBind.etPassword.text.toString()
         if (password.isNotEmpty() && (password.length < 6 || password.length > 20)) {
@@ -235,5 +299,9 @@ class SetUserInfoActivity : BaseActivity() {
     private fun goMain() {
         ARouter.getInstance().build(ARouterConstant.MAIN_ACTIVITY).navigation()
         finish()
+    }
+
+    companion object {
+        const val REQUEST_AVATAR = 10044
     }
 }

@@ -2,9 +2,12 @@ package com.jalvelix.baselib.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,10 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.ui.AppExplainActivity;
+import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity;
+import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
 import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
+
+import java.util.Map;
 
 public class NotificationActivityJobsTest extends MainJobTest {
 
@@ -23,6 +30,15 @@ public class NotificationActivityJobsTest extends MainJobTest {
         list.scrollToPosition(position);
         settle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The message tab's system conversation opens the notification list. */
+    private static NotificationActivity openNotifications(MainActivity main) {
+        click(main.findViewById(com.jalvelix.hopetest.R.id.fl_message));
+        RecyclerView chats = main.findViewById(com.jalvelix.hopetest.R.id.recycler_view);
+        waitUntil("the system conversation", () -> chats.findViewHolderForAdapterPosition(1) != null);
+        click(chats.findViewHolderForAdapterPosition(1).itemView);
+        return next(NotificationActivity.class);
     }
 
     /** J29: the notification list pages by 20, refreshes, marks all read; a message with a link opens its screen. */
@@ -33,11 +49,7 @@ public class NotificationActivityJobsTest extends MainJobTest {
         for (int i = 1; i <= 25; i++) {
             server.addMessage(id, "活动通知" + i, "第" + i + "期活动开始了");
         }
-        click(main.findViewById(com.jalvelix.hopetest.R.id.fl_message));
-        waitUntil("the system conversation", () -> ((RecyclerView) main.findViewById(com.jalvelix.hopetest.R.id.recycler_view))
-                .findViewHolderForAdapterPosition(1) != null);
-        click(((RecyclerView) main.findViewById(com.jalvelix.hopetest.R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
-        NotificationActivity notes = next(NotificationActivity.class);
+        NotificationActivity notes = openNotifications(main);
         RecyclerView list = notes.findViewById(R.id.recycler);
         waitUntil("the first page", () -> list.getAdapter().getItemCount() == 20);
         waitUntil("all marked read", () -> server.log().contains("POST userMessageService/readMessages -> 1 成功"));
@@ -61,5 +73,27 @@ public class NotificationActivityJobsTest extends MainJobTest {
         row(list, 0);
         pull(notes.findViewById(R.id.smart_refresh), 400);
         waitUntil("the refreshed first page", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    /** J29: a row linked to an activity page opens HopeActivityInfoActivity with its URL; one linked to the web popup shows it. */
+    @Test
+    public void notificationLinks() {
+        MainActivity main = loginToMain("13800000129");
+        String id = server.userId("13800000129");
+        String page = server.fileUrl("summer.html");
+        server.addMessage(id, "夏日活动", "报名开始了", "HopeActivityInfoActivity", Map.of("activityUrl", page));
+        server.addMessage(id, "活动弹窗", "点开看看", "WebViewPopup", Map.of("activityUrl", page));
+        NotificationActivity notes = openNotifications(main);
+        RecyclerView list = notes.findViewById(R.id.recycler);
+        waitUntil("the list", () -> list.getAdapter().getItemCount() == 4);
+
+        click(row(list, 1));
+        HopeActivityInfoActivity info = next(HopeActivityInfoActivity.class);
+        String loaded = shadowOf((WebView) info.findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?"));
+
+        click(row(list, 0));
+        CampWebViewPopup popup = dialog(notes, "campWebViewPopup");
+        assertEquals(page, popup.getActivityUrl());
     }
 }

@@ -111,8 +111,11 @@ public class FeedbackJobsTest extends MainJobTest {
         waitUntil("the newest page", () -> rows(again).size() == 20);
         assertEquals("第20条", rows(again).get(18).getInfo());
         // what the refresh layout calls on a pull (its spinner's end, View.onAnimationEnd, is never drawn here)
+        // a send before the pull: the older page starts after every row held, none repeats
+        send(again, userId, "第21条");
+        waitUntil("the sent row", () -> rows(again).size() == 21);
         again.onRefresh();
-        waitUntil("the older page", () -> rows(again).size() == 23 + 2);
+        waitUntil("the older page", () -> rows(again).size() == 24 + 2);
         // greeting, the first message, the canned reply, then the rest in order
         assertEquals("希望能加夜间模式", rows(again).get(1).getInfo());
         assertEquals(imgUrl, rows(again).get(3).getImgUrl());

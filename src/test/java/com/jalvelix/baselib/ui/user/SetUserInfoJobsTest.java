@@ -1,19 +1,31 @@
 package com.jalvelix.baselib.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.bumptech.glide.request.Request;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.widght.LineNextView;
 import com.jalvelix.hopetest.ui.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -59,5 +71,40 @@ public class SetUserInfoJobsTest extends ProfileJobTest {
         assertEquals("F", user.get("sex"));
         assertEquals(year + "-01-01", user.get("birthday"));
         assertEquals("12345678", user.get("qq"));
+    }
+
+    /** J12: on the avatar page a picked picture is sent; it shows there and on the profile page. */
+    @Test
+    public void newUserSetsAvatar() throws IOException {
+        String mobile = "13800000112";
+        SetUserInfoActivity set = login(mobile);
+        click(set.findViewById(R.id.next_view));
+        click(set.findViewById(R.id.next_view));
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(set.findViewById(R.id.tv_set_avatar));
+        Intent picker = nextIntent();
+        shadowOf(set).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        waitUntil("the avatar stored", () -> !"".equals(server.user(mobile).get("headImgUrl")));
+        String url = (String) server.user(mobile).get("headImgUrl");
+        waitUntil("the avatar shown", () -> shows(set.findViewById(R.id.iv_avatar), url));
+
+        click(set.findViewById(R.id.tv_jump));
+        click(dialog(set, "jumpLinkPopup").getDialog().findViewById(R.id.tv_init));
+        MainActivity main = next(MainActivity.class);
+        openDrawer(main);
+        click(main.findViewById(R.id.view_click_user));
+        UserInfoActivity profile = next(UserInfoActivity.class);
+        waitUntil("the avatar on the profile", () -> shows(profile.findViewById(R.id.iv_avatar), url));
+    }
+
+    /** Glide finished loading this URL into the view. */
+    private static boolean shows(ImageView view, String url) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request instanceof Request && ((Request) request).isComplete() && request.toString().contains(url);
     }
 }

@@ -51,6 +51,11 @@ public class InvitationCodeJobsTest extends ProfileJobTest {
         type(again.findViewById(R.id.et_code), inviter);
         click(again.findViewById(R.id.btn_submit));
         waitUntil("used code", () -> "你已经填过邀请了码哦，不可重复领取".equals(lastToast()));
+        TextView status = again.findViewById(R.id.tv_fans_status);
+        waitUntil("already a fan", () -> "守护成功，已经是他的粉丝".equals(status.getText().toString()));
+        // the inviter is already followed: the first tap unfollows
+        click(again.findViewById(R.id.iv_popup));
+        assertEquals("已取消守护对方", status.getText().toString());
         click(again.findViewById(R.id.btn_ok));
 
         click(set.findViewById(R.id.tv_jump));
