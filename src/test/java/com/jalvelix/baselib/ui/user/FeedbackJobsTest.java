@@ -2,13 +2,8 @@ package com.jalvelix.baselib.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,10 +19,7 @@ import com.jalvelix.hopetest.ui.MainActivity;
 import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
@@ -75,17 +67,8 @@ public class FeedbackJobsTest extends MainJobTest {
         assertEquals(feedback.getString(R.string.label_default_feedback_msg, UserSession.getUser().getNickName()), rows(feedback).get(2).getInfo());
 
         // a picture: the system picker answers with an image file, which is compressed and sent
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "screenshot.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(800, 1600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(feedback.findViewById(R.id.iv_choose_image));
-        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
         int before = sent(userId);
-        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals(Intent.ACTION_GET_CONTENT, pickPicture(feedback, feedback.findViewById(R.id.iv_choose_image), 800, 1600).getAction());
         waitUntil("the picture sent", () -> sent(userId) == before + 1);
         waitUntil("the picture row", () -> rows(feedback).get(rows(feedback).size() - 1).getFeedbackType() == UserFeedback.FEED_BACK_TYPE_IMAGE);
         String imgUrl = rows(feedback).get(rows(feedback).size() - 1).getImgUrl();

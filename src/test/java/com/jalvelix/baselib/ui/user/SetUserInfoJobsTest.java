@@ -1,14 +1,8 @@
 package com.jalvelix.baselib.ui.user;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,11 +14,8 @@ import com.jalvelix.baselib.widght.LineNextView;
 import com.jalvelix.hopetest.ui.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.Map;
@@ -80,15 +71,7 @@ public class SetUserInfoJobsTest extends ProfileJobTest {
         SetUserInfoActivity set = login(mobile);
         click(set.findViewById(R.id.next_view));
         click(set.findViewById(R.id.next_view));
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(set.findViewById(R.id.tv_set_avatar));
-        Intent picker = nextIntent();
-        shadowOf(set).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        pickPicture(set, set.findViewById(R.id.tv_set_avatar), 600, 600);
         waitUntil("the avatar stored", () -> !"".equals(server.user(mobile).get("headImgUrl")));
         String url = (String) server.user(mobile).get("headImgUrl");
         waitUntil("the avatar shown", () -> shows(set.findViewById(R.id.iv_avatar), url));
