@@ -88,6 +88,12 @@ abstract class BaseActivity : AppCompatActivity() {
         initData()
     }
 
+    /** A title set later (in init) reaches tv_title too, as the label does in onCreate. */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        findViewById<TextView?>(R.id.tv_title)?.text = title
+    }
+
     fun finishActivityList() {
         APPLifeUtils.finishActivityList()
     }
