@@ -58,6 +58,15 @@ public final class BackendServer {
             return BackendState.parseInt(s(key), 0);
         }
 
+        /** The first uploaded file's name and bytes, null when none was sent. */
+        String fileName() {
+            return fileNames.values().stream().findFirst().orElse(null);
+        }
+
+        byte[] file() {
+            return files.values().stream().findFirst().orElse(null);
+        }
+
         String var(int index) {
             return vars.get(index);
         }
@@ -273,15 +282,8 @@ public final class BackendServer {
         route("POST userService/getUserById", r -> s.getUserById(r.s("userId")));
         route("POST userService/getUserShareStatus", r -> s.getShareStatus(r.s("userId")));
         route("POST userService/updateUserShareStatus", r -> s.updateShareStatus(r.s("userId"), r.p));
-        route("POST userFeedbackService/addUserFeedbackV2", r -> {
-            String img = r.files.keySet().stream().findFirst().orElse(null);
-            return s.addFeedback(r.s("userId"), r.s("info"), img == null ? null : r.fileNames.get(img),
-                    img == null ? null : r.files.get(img));
-        });
-        route("POST userService/updateHeadImg", r -> {
-            String img = r.files.keySet().stream().findFirst().orElse(null);
-            return s.updateHeadImg(r.s("userId"), img == null ? null : r.fileNames.get(img), img == null ? null : r.files.get(img));
-        });
+        route("POST userFeedbackService/addUserFeedbackV2", r -> s.addFeedback(r.s("userId"), r.s("info"), r.fileName(), r.file()));
+        route("POST userService/updateHeadImg", r -> s.updateHeadImg(r.s("userId"), r.fileName(), r.file()));
         route("POST userFeedbackService/getUserFeedbacks", r -> s.getFeedbacks(r.s("userId"), r.i("beginIndex"), r.i("perPageCount")));
         route("POST userFeedbackService/readReply", r -> s.readReply(r.s("userId")));
         route("GET userFeedbackService/getUnreadCount/{}", r -> s.feedbackUnreadCount(r.var(0)));
