@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // SparseArray.get returns null for ids outside 0..2, so callers must handle null.
+    // SparseArray.get returns null for ids not in the lookup, so callers must handle null.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -212,7 +212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Index 0 is "_all"; 1 and 2 are the binding variable names. Entries must stay keyed by the same
+   * Index 0 is "_all"; the other entries are the binding variable names. Entries must stay keyed by the same
    * ints the bindings use.
    */
   private static class InnerBrLookup {
@@ -220,8 +220,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "userViewModel");
-      sKeys.put(2, "viewModel");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.userViewModel, "userViewModel");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 
