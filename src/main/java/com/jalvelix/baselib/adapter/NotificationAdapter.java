@@ -1,6 +1,7 @@
 package com.jalvelix.baselib.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,7 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
 
         ImageView ivType;
         TextView tvTitle, tvForm, tvMessage, tvLink;
+        ColorStateList titleColors, formColors, messageColors, linkColors;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -66,11 +68,15 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
             tvMessage = itemView.findViewById(R.id.tv_message);
             tvForm = itemView.findViewById(R.id.tv_form);
             tvLink = itemView.findViewById(R.id.tv_link);
+            titleColors = tvTitle.getTextColors();
+            formColors = tvForm.getTextColors();
+            messageColors = tvMessage.getTextColors();
+            linkColors = tvLink.getTextColors();
         }
 
         public void onBind(UserMessage data, int i) {
             // Only isRead == 1 sets the dark text colours and the orange circle; any other value
-            // only sets a translucent circle background.
+            // restores the layout's text colours and sets a translucent circle background.
             if (data.getIsRead() == 1) {
                 tvTitle.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.color_22));
                 tvMessage.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.color_22));
@@ -78,6 +84,10 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
                 tvLink.setTextColor(ContextCompat.getColor(context.getApplicationContext(), R.color.color_22));
                 ivType.setBackgroundResource(R.drawable.shape_orange_circle);
             }else {
+                tvTitle.setTextColor(titleColors);
+                tvMessage.setTextColor(messageColors);
+                tvForm.setTextColor(formColors);
+                tvLink.setTextColor(linkColors);
                 ivType.setBackground(Utils.getCircleDrawable(ContextCompat.getColor(context, (R.color.transparent_dark_c22_20))));
             }
 
@@ -91,8 +101,7 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
                 ivType.setImageResource(R.drawable.ic_notification_type_hope);
             }
             tvTitle.setText(data.getTitle());
-            // A null date, or one shorter than 10 characters, leaves tvForm with whatever text it
-            // already holds.
+            // A null date, or one shorter than 10 characters, clears tvForm.
             if (data.getCreateDate() != null && data.getCreateDate().length()>=10) {
                 // The first 10 characters are compared with todayStr, so both must use the same
                 // date layout for today's messages to match.
@@ -100,8 +109,10 @@ public class NotificationAdapter extends BaseRecycleAdapter<NotificationAdapter.
                     tvForm.setText(DateUtils.getDistanceTime(DateUtils.parseDateTime(data.getCreateDate())));
                 } else {
                     // Older messages show the first 16 characters with every '-' replaced by '.'.
-                    tvForm.setText(data.getCreateDate().replace("-", ".").substring(0, 16));
+                    tvForm.setText(data.getCreateDate().replace("-", ".").substring(0, Math.min(16, data.getCreateDate().length())));
                 }
+            } else {
+                tvForm.setText("");
             }
             tvMessage.setText(data.getMessage());
             // The link label shows only when the message names an Android class to open; otherwise
