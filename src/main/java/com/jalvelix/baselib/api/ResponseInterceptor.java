@@ -48,10 +48,10 @@ public class ResponseInterceptor implements Interceptor {
         }
         try {
             return chain.proceed(request);
-        } catch (Exception e) {
+        } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
-        return null;
 
     }
 }
