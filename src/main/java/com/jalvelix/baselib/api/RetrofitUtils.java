@@ -38,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class RetrofitUtils {
 
     public static final String BASE_URL_JPUSH = "https://api.im.jpush.cn/";
-    private static RetrofitUtils mInstance;
+    private static volatile RetrofitUtils mInstance;
     private Retrofit mRetrofit;
     private static final String KEY_STORE_TYPE_P12 = "PKCS12";
 
