@@ -333,7 +333,6 @@ public interface UserServer {
     @POST("userService/getHopeCoinLogs")
     Observable<BaseJsonModel<Page<HopeCoinLog>>> getHopeCoinLogs(@Query("userId") String userId, @Query("pageNum") int pageNum, @Query("perPageCount") int perPageCount);
 
-    @FormUrlEncoded
     @POST("appVersionService/androidVersion")
     Observable<BaseJsonModel<Object>> androidVersion();
 
