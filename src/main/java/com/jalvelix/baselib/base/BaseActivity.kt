@@ -244,6 +244,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
+        dismissDialog()
         super.onDestroy()
         LOG.i("HW", mActivity.javaClass.toString() + "销毁了")
     }
