@@ -103,9 +103,11 @@ public class DownloadApkService extends IntentService {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                // Receivers end the download on 100; nothing installs on it.
                 Download download = new Download();
                 download.setProgress(100);
                 sendIntent(download);
+                notificationManager.cancel(NOTIFY_ID_APK);
                 Log.e(TAG, "onError: " + e.getMessage());
             }
 
