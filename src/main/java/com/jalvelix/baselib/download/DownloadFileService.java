@@ -22,6 +22,7 @@ import com.jalvelix.baselib.utils.StringUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -92,6 +93,9 @@ public class DownloadFileService extends Service {
         if (RemoveUrlList != null) {
             remove(RemoveUrlList);
         }
+        if (RemoveUrl != null) {
+            remove(Collections.singletonList(RemoveUrl));
+        }
         add(AddUrl);
         Add(AddUrlList);
         next();
@@ -146,7 +150,9 @@ public class DownloadFileService extends Service {
                     if (downloadAPI != null) {
                         downloadAPI.pause();
                     }
-
+                    IsDownload = false;
+                    Urls.remove(downloadUrl);
+                    downloadUrl = "";
                 }
             }
             if (Urls.size() == 0) {
@@ -243,6 +249,10 @@ public class DownloadFileService extends Service {
                     Log.i("HW,", "下完了   改名字le AAAAAAAAAAAAAAAAA" + tempFile.getAbsolutePath() + "    \n AAAAAAAAAAAAAAAAA:   " + file.getAbsolutePath());
                     tempFile.renameTo(file);
                     downloadCompleted(path);
+                    // A download removed while running has left the queue already.
+                    if (!Url.equals(downloadUrl)) {
+                        return;
+                    }
                     IsDownload = false;
                     if (Urls.size() > 0) {
                         Urls.remove(0);
@@ -253,7 +263,9 @@ public class DownloadFileService extends Service {
                 @Override
                 public void onFail(String message) {
                     LOG.i("HW,", Url + "   onFail  出问题了啊" + message);
-                    IsDownload = false;
+                    if (Url.equals(downloadUrl)) {
+                        IsDownload = false;
+                    }
 
                 }
             });
