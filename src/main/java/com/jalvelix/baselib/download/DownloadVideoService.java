@@ -385,11 +385,11 @@ public class DownloadVideoService extends Service {
     }
     public String getTempFile(Context context, String video) {
 
-        // The last path segment must contain a dot, or eNames[1] throws. Only the first two
+        // A last path segment without a dot just gets "temp" appended. Only the first two
         // dot-separated parts are used: "a.b.mp4" gives "atempb".
         String suff = video.substring(video.lastIndexOf("/")+1);
         String [] eNames = suff.split("\\.");
-        String eName = eNames[0]+"temp"+eNames[1];
+        String eName = eNames[0]+"temp"+(eNames.length > 1 ? eNames[1] : "");
         return eName ;
     }
 
