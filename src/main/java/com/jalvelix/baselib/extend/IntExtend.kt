@@ -39,7 +39,7 @@ val Int.sp: Int
 
 val Int.color: Int
     get() {
-        return ContextCompat.getColor(BaseApplication.baseApplication, R.color.primary_color)
+        return ContextCompat.getColor(BaseApplication.baseApplication, this)
     }
 
 /**
