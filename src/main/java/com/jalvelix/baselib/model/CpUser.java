@@ -718,8 +718,8 @@ public class CpUser implements Serializable, SendUser {
     }
 
     public double getOtherLng() {
-        // Only the id comparison picks the match side here; a userId of 0 returns userLng.
-        if (("" + userId).equals(UserSession.getUser().getId()))
+        // Picks the same side as getOtherLat; a userId of 0 also picks the match side.
+        if (("" + userId).equals(UserSession.getUser().getId()) || userId == 0)
             return getMatchUserLng();
         else
             return getUserLng();
