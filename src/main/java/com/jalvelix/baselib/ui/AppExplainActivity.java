@@ -125,7 +125,7 @@ public class AppExplainActivity extends BaseActivity {
         mBind.etSearch.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     Utils.hideKeyboard(mActivity);
                     search();
                 }
@@ -363,6 +363,7 @@ public class AppExplainActivity extends BaseActivity {
                         // reselect the title a tip belongs to.
                         titleAdapter.addAll(hopeLocationQaList);
                         int index = 0;
+                        boolean matched = false;
                         hopeQaList = hopeLocationQaList;
                         for (int i = 0; i < titleAdapter.getDataList().size(); i++) {
                             HopeQa data = titleAdapter.getDataList().get(i);
@@ -375,9 +376,9 @@ public class AppExplainActivity extends BaseActivity {
                                 }
                             }
                             // The first title whose name equals the requested value is selected.
-                            if (value != null && value.equals(titleAdapter.getDataList().get(i).getName())) {
+                            if (!matched && value != null && value.equals(titleAdapter.getDataList().get(i).getName())) {
                                 index = i;
-                                break;
+                                matched = true;
                             }
                         }
                         setCheckItem(index);
@@ -402,7 +403,9 @@ public class AppExplainActivity extends BaseActivity {
         if (tipsList.size() == 0) {
             //全部数据存储
             for (int i = 0; i < titleAdapter.getItemCount(); i++) {
-                tipsList.addAll(titleAdapter.getItem(i).getContentList());
+                if (titleAdapter.getItem(i).getContentList() != null) {
+                    tipsList.addAll(titleAdapter.getItem(i).getContentList());
+                }
             }
         }
         //设置索引 allItemIndex
