@@ -69,7 +69,7 @@ public class WebViewActivity extends BaseActivity {
         // 设置WebView是否保存表单数据。
         settings.setSaveFormData(true);
         // 设置是否允许WebView使用多窗口。默认为false
-        settings.setSupportMultipleWindows(true);
+        settings.setSupportMultipleWindows(false);
         // 设置文本编码
         settings.setDefaultTextEncodingName("utf-8");
         // 支持js
