@@ -124,6 +124,7 @@ public class CpRightControl {
                     musicPlayer.stopPlayer();
                     bindView();
                     ivCenter.setRotation(0);
+                    mCurrentPlayTime = 0;
                     tvTime.setText(Utils.secondToMinute(TimeCount));
                     progress.setPercent(100);
                     if (rotateAnimation != null) {
@@ -144,6 +145,9 @@ public class CpRightControl {
 
     public void onRelease() {
         musicPlayer.stopPlayer();
+        if (rotateAnimation != null) {
+            rotateAnimation.cancel();
+        }
     }
 
     private void initPlayView(View view) {
@@ -243,7 +247,7 @@ public class CpRightControl {
                 completionListener.seekTo(0);
                 completionListener.start();
                 musicPlayer.seekPlayProgress();
-                MusicPlayer.setKeepScreenOn(false, mActivity);
+                MusicPlayer.setKeepScreenOn(true, mActivity);
             }
 
             @Override
