@@ -83,7 +83,7 @@ class SupportHopeWebView(var mActivity: BaseActivity, var webView: WebView) : Li
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 LOG.i("HW", "shouldOverrideUrlLoading: $url")
                 try {
-                    if (!url.startsWith("http")) {
+                    if (!url.startsWith("http") || Uri.parse(url).host != Uri.parse(activityUrl).host) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         intent.addCategory(Intent.CATEGORY_BROWSABLE)
                         intent.component = null
@@ -201,9 +201,7 @@ class SupportHopeWebView(var mActivity: BaseActivity, var webView: WebView) : Li
                                 object : TypeToken<Map<String, Any>>() {}.type)
                         val isForbid = myMap?.get("isForbid")
                         val isForbidNr = isForbid as? Number
-                        if (isForbidNr?.toInt() ?: 0 == 1) {
-                            canHistory = false
-                        }
+                        canHistory = (isForbidNr?.toInt() ?: 0) != 1
                     } catch (e: Exception) {
                         canHistory = true
                         e.printStackTrace()
@@ -276,7 +274,7 @@ class SupportHopeWebView(var mActivity: BaseActivity, var webView: WebView) : Li
 
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        if (event == Lifecycle.Event.ON_START) {
+        if (event == Lifecycle.Event.ON_CREATE) {
             initWebView()
         } else if (event == Lifecycle.Event.ON_RESUME) {
             webView.onResume()
