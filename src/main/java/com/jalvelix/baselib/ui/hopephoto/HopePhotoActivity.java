@@ -376,6 +376,8 @@ public class HopePhotoActivity extends BaseActivity {
                                 .compose(RxUtils.observableToMain())
                                 .subscribe(s -> {
                                     LOG.i("HW", "嗨嗨嗨嗨"+s);
+                                }, throwable -> {
+                                    throwable.printStackTrace();
                                 });
                     } catch (Exception e) {
                         e.printStackTrace();
