@@ -58,11 +58,11 @@ class HopePhotoPager2Adapter(fragmentManager: FragmentManager, lifecycle: Lifecy
     }
 
     /**
-     * Always false, so FragmentStateAdapter never treats a stored id as still present when
-     * deciding which kept fragments and states to retain.
+     * True when an item in datas has this id, so FragmentStateAdapter keeps the fragments and
+     * states of items that are still present.
      */
     override fun containsItem(itemId: Long): Boolean {
-        return false
+        return datas.any { it.hashCode().toLong() == itemId }
     }
 
 }
