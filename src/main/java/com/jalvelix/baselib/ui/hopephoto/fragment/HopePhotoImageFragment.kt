@@ -106,9 +106,11 @@ class HopePhotoImageFragment : BaseFragment() {
                             ) else if (mBind.image.mediumScale < mBind.image.minimumScale) mBind.image.setMediumScale(
                                 mBind.image.minimumScale + 0.1f
                             )
-                            // Opens at the medium scale, pivoted at the top-left with no
-                            // animation, so a long image starts at its top.
-                            mBind.image.setScale(mBind.image.mediumScale, 0f, 0f, false)
+                            // A long image opens at the medium scale, pivoted at the top-left with no
+                            // animation, so it starts at its top.
+                            if (p0.height > BaseActivity.mScreenHeight && p0.height > p0.width && (p0.height + 0.0f) / p0.width > 3) {
+                                mBind.image.setScale(mBind.image.mediumScale, 0f, 0f, false)
+                            }
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
