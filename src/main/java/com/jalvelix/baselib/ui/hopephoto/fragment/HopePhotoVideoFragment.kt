@@ -219,7 +219,7 @@ class HopePhotoVideoFragment : BaseFragment() {
             if (msg.what == HIDE_BAR) {
                 (mActivity as HopePhotoActivity).run {
                     mBind.videoView.hideBar()
-                    showDelete(false)
+                    showBack(false)
                     showDelete(false)
                     mBind.pictureTimeView.visibility = View.GONE
                 }
