@@ -137,10 +137,10 @@ public class NotificationActivity extends BaseActivity {
     }
 
     public void getNotification() {
-        // Requests only while pageNumber <= totalPage. For example, with totalPage 3, three
-        // successful loads leave pageNumber at 4, so the next load-more shows the no-more-data
-        // text.
-        if (totalPage >= pageNumber) {
+        // Always requests page 1, and later pages only while pageNumber <= totalPage. For example,
+        // with totalPage 3, three successful loads leave pageNumber at 4, so the next load-more
+        // shows the no-more-data text.
+        if (pageNumber == 1 || totalPage >= pageNumber) {
             RxUtils.getInstance()
                     .setSubscribe(RetrofitUtils.getInstance().getUserMessageServer().getUserMessages(user.getId(), pageNumber, 20),
                             new MySubscriber<Page<UserMessage>>(mActivity, null) {
