@@ -63,6 +63,7 @@ class SupportPayTypeAdapter(var buyVipVm: BuyVipVm) : BaseQuickAdapter<PayType, 
         itemAdapter.ivCampDiamond.visibility = View.VISIBLE
         itemAdapter.groupPartnerQa.visibility = View.INVISIBLE
         itemAdapter.tvPartnerDeduction.visibility = View.GONE
+        itemAdapter.tvVipPrivilege.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
         when {
             payType.payType == 28 -> {
                 itemAdapter.groupPartnerQa.visibility = View.VISIBLE
