@@ -139,8 +139,8 @@ class HopeClubPrivilegeView @JvmOverloads constructor(context: Context, attrs: A
 
     /**
      * The list is a new copy, but its items are the same objects as in data, camp and partner.
-     * Changes made here stay on those objects in later calls. The tag item's new title and
-     * needIntent are never put back.
+     * Changes made here stay on those objects in later calls. The tag item's texts are put back
+     * for users who are neither partner nor diamond, but needIntent is never put back.
      */
     fun setVipType(isDiamond : Boolean, isPartner : Boolean, havePartner : Boolean){
         val list = arrayListOf<ClubPrivilege>()
@@ -184,6 +184,8 @@ class HopeClubPrivilegeView @JvmOverloads constructor(context: Context, attrs: A
             }
             else -> {
                 tvTitle.text = "club专享特权"
+                tagItem?.title = "纪念勋章"
+                tagItem?.des = "获赠hope纪念勋章，作为永久身份"
             }
         }
         // Both branches set all four fields, so the camp row fully reflects the latest isDiamond
