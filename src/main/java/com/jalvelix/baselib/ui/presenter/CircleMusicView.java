@@ -139,6 +139,7 @@ public class CircleMusicView extends FrameLayout {
             initAnimation();
         }
         rotateAnimation.start();
+        rotateAnimation.setCurrentPlayTime(mCurrentPlayTime);
     }
 
     public void pauseAnimation() {
@@ -161,11 +162,11 @@ public class CircleMusicView extends FrameLayout {
     }
 
     public void onPause() {
-        if (musicPlayer != null) {
-            // Marks the state as paused whatever it was before, so a later onResume calls reStart.
+        if (musicPlayer != null && playStatus == MusicPlayer.PLAY_STATUS_START) {
+            // Marks the state as paused when it was playing, so a later onResume calls reStart.
             playStatus = MusicPlayer.PLAY_STATUS_PASUE;
             musicPlayer.pause();
-            rotateAnimation.cancel();
+            pauseAnimation();
         }
     }
 
