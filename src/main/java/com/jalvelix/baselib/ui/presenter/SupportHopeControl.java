@@ -100,6 +100,7 @@ public class SupportHopeControl implements View.OnClickListener {
 
 
     Disposable disposable;
+    private boolean released = false;
 
     boolean timeSure = true;
     Date serverTime = null;
@@ -459,7 +460,7 @@ public class SupportHopeControl implements View.OnClickListener {
             Date now = new Date();
 
 
-            if (serverTime.getTime() > act.getTime() && isActivity) {
+            if (serverTime.getTime() > act.getTime()) {
                 return false;
 
             }
@@ -468,11 +469,15 @@ public class SupportHopeControl implements View.OnClickListener {
     }
 
     public void getTime() {
+        released = false;
         RxUtils.getInstance().setSubscribe(RetrofitUtils.getInstance()
                 .getOtherServer()
                 .preferentialTime(), new MySubscriber<CouponTime>(null, null) {
             @Override
             public void onSuccess(CouponTime model) {
+                if (released) {
+                    return;
+                }
                 if (model != null) {
                     String serverTimeString = model.getServerTime();
                     // A string of 10 or fewer characters is ignored, so the server time is parsed
@@ -507,6 +512,7 @@ public class SupportHopeControl implements View.OnClickListener {
     }
 
     public void onRelease() {
+        released = true;
         if (disposable != null) {
             disposable.dispose();
         }
