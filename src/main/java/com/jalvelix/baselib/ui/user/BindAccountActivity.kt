@@ -162,6 +162,8 @@ class BindAccountActivity : BaseActivity() {
 
     private fun bindAccount(type: String, content: String) {
         val map: MutableMap<String, Any> = LinkedHashMap<String, Any>()
+        val oldQq = user?.qq
+        val oldMailbox = user?.mailbox
         if (type == "qq") {
             map["qq"] = content
             // The local user is edited before the request, but on success bindAccount() reloads
@@ -191,6 +193,8 @@ class BindAccountActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    user?.qq = oldQq
+                    user?.mailbox = oldMailbox
                     showText("提交不成功，网络好了再试下~")
                 }
             }
