@@ -291,6 +291,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
                         feedBackAdapter.getDataList().add(0, page.getDatas().get(i));
                         LOG.i("HW", page.getDatas().get(i).getInfo()+"%%%%%%"+feedBackAdapter.getDataList().size());
                     }
+                    feedBackAdapter.notifyDataSetChanged();
                 }
               // beginIndex becomes the number of items now held by the adapter, so the next page
               // request starts after them; the local items added below are included in later
@@ -514,7 +515,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnTouchListen
         for (int i = 0; i < resultPathBean.size(); i++) {
             String path = resultPathBean.get(i);
             if (StringUtils.isNotEmpty(path)) {
-                path.substring(path.lastIndexOf("."));
+                path.substring(Math.max(path.lastIndexOf("."), 0));
 
               // Every picture is compressed to the same temp_self.jpeg path; maxSelectable(1) in
               // intentImage means only one is picked.
