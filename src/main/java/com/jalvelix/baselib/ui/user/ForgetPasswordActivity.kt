@@ -120,7 +120,7 @@ class ForgetPasswordActivity : BaseActivity() {
         val index = email.lastIndexOf("@")
         if (index > 0) {
             if (email.length > 5) {
-                val s1 = email.substring(0, 3)
+                val s1 = email.substring(0, minOf(3, index))
                 val s2 = email.substring(index, email.length)
                 return "$s1******$s2"
             } else {
