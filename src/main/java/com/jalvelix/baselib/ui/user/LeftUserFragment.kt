@@ -349,13 +349,13 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
         if (isVip) {
             mBind.tvVipType.text = "有效期"
             var endTime =
-                if (cpUser.vipEndTime == null && cpUser.vipStartTime == null) {
+                if (cpUser.vipStartTime == null) {
                     if (UserSession.getUser().partnerLevel < 4) {
                         if (cpUser.vipEndTime != null) cpUser.vipEndTime + "到期" else ""
                     } else "永久有效"
                 } else try {
-                    // This branch runs when at least one date is present. If either is null or
-                    // shorter than four characters, the exception path yields an empty string. A
+                    // This branch runs when the start date is present. If the end date is null or
+                    // either is shorter than four characters, the exception path yields an empty string. A
                     // span of 50 years or more reads as permanent: a start of "2020-…" and an end
                     // of "2080-…" give 60, so "永久有效".
                     val startYear = cpUser.vipStartTime.substring(0, 4).toInt()
@@ -590,10 +590,10 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun bindPartner(presenterValue: PresenterValue?) {
-        // a fresh value clears the cached one; without one the cached value is shown
+        // a fresh value replaces the cached one; without one the cached value is shown
         val value: PresenterValue? =
             if (presenterValue == null) UserSession.getPresenterValue()
-            else presenterValue.also { UserSession.setPresenterValue(null) }
+            else presenterValue.also { UserSession.setPresenterValue(it) }
         // Uses the same partner threshold as isPartner in bindClub, so lower levels never see the
         // money counter even when a value is cached.
         if (UserSession.getUser().partnerLevel < 3) return
