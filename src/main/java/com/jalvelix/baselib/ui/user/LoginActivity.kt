@@ -144,7 +144,7 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
                 }
             }
         }
-        switchFragment(currentFragment ?: LoginPhonetFragment.newInstance())
+        switchFragment(currentFragment ?: phoneFrament ?: LoginPhonetFragment.newInstance())
     }
 
     fun bindType(type: Int) {
@@ -279,6 +279,14 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
         super.onResume()
         dismissDialog()
         healthCheck()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        currentFragment?.let {
+            supportFragmentManager.putFragment(outState, "currentFragment", it)
+        }
+        outState.putString("currentMobile", viewModel.mobile)
     }
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
@@ -513,7 +521,7 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(mActivity.bindAutoDestroy<Map<String, String>>())
-                .subscribe { map ->
+                .subscribe({ map ->
                     LOG.i("HW", GSON.toJSONString(map))
                     LOG.i("HW", map["code"].toString() + "%%")
                     if ("8000" == map["code"] as String?) {
@@ -524,7 +532,10 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
                         showText("网络异常，稍后再试")
                         dismissDialog()
                     }
-                }
+                }, {
+                    showText("网络异常，稍后再试")
+                    dismissDialog()
+                })
     }
 
     private fun loginAuto(token: String) {
