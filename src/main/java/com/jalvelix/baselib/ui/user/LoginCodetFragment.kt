@@ -240,5 +240,10 @@ class LoginCodetFragment : BaseFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        super.onDestroyView()
+    }
+
     override fun initData() {}
 }
