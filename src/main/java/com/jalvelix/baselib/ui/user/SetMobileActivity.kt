@@ -39,6 +39,11 @@ class SetMobileActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
+
     override fun setContentLayout(): Int {
         return 0
     }
