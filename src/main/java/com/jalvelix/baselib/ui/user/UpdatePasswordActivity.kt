@@ -51,7 +51,7 @@ class UpdatePasswordActivity : BaseActivity() {
                 .setOnKeyboardListener { isPopup, keyboardHeight ->
                     //获取button的底部
                     if (btnBottom == 0) {
-                        btnBottom = getNextBottom(mBind.btnSubmit) + 10.dp
+                        btnBottom = mBind.clRoot.rootView.height - getNextBottom(mBind.btnSubmit) - 10.dp
                     }
                     val bottom = btnBottom
                     if (isPopup && keyboardHeight > 100) {
