@@ -85,7 +85,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements View.OnTouch
             mBind.llSex.setVisibility(View.GONE);
             mBind.content.setVisibility(View.GONE);
             // The 40 is shown in the counter only; save checks no length for the sign.
-            mBind.signContentSize.setText(user.getSign().length() + "/40");
+            mBind.signContentSize.setText(mBind.etSign.getText().length() + "/40");
         } else if ("jobs".equals(upfield)) {
             contentLength = 8;
             setTitle("修改职业");
