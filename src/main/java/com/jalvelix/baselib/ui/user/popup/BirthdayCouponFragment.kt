@@ -25,7 +25,7 @@ class BirthdayCouponFragment : BaseFragment() {
     var mCurrentPlayTime: Long = 0
     lateinit var mBind: DialogBirthdayCouponBinding
     var backListener: BirthdayPopup.OnBackClickListener? = null
-    var playType = MusicPlayer.PLAY_STATUS_START
+    var playType = MusicPlayer.PLAY_STATUS_PASUE
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -144,6 +144,7 @@ class BirthdayCouponFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        rotateAnimation?.cancel()
         super.onDestroyView()
 
     }
