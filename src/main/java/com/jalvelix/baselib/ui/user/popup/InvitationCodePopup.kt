@@ -88,7 +88,7 @@ class InvitationCodePopup : BaseBottomDialog() {
                 } else {
                     beFans()
                     mBind.ivFans.setImageResource(R.drawable.ic_invitation_success_block)
-                    mBind.tvFansStatus.text = "守护成功，已经是她的粉丝"
+                    mBind.tvFansStatus.text = String.format("守护成功，已经是%s的粉丝", if (codeUser?.isFemale == true) "她" else "他")
                 }
             }
         }
