@@ -59,7 +59,7 @@ class WxLoginPrivacyPopup : DialogFragment() {
             WebViewActivity.open(activity, Config.URL.APP_PRIVACY_URL, "隐私政策")
         }
         mBind.tvServe.setOnClickListener {
-            WebViewActivity.open(activity, Config.URL.APP_SERVE_URL, "隐私政策")
+            WebViewActivity.open(activity, Config.URL.APP_SERVE_URL, "服务协议")
         }
         mBind.nextView.setOnClickListener {
             onBtnClickListener?.onTopClick()
