@@ -80,6 +80,9 @@ class UserViewModel : ViewModel() {
         }
 
         fun getCpUserInfo() {
+            if (UserSession.getUser() == null) {
+                return
+            }
             RxUtils.getInstance()
                     .setSubscribe(RetrofitUtils.getInstance().accompanyService.getUserInfo(UserSession.getUser().id),
                             object : MySubscriber<CpUser?>(null, null) {
@@ -92,7 +95,7 @@ class UserViewModel : ViewModel() {
         }
 
         fun getAuditionBeginDate() {
-            if (UserSession.getUser().id == null) {
+            if (UserSession.getUser()?.id == null) {
                 return
             }
             RetrofitUtils.getInstance().userServer
@@ -110,7 +113,7 @@ class UserViewModel : ViewModel() {
         }
 
         fun setAuditionBeginDate() {
-            if (UserSession.getUser().id == null) {
+            if (UserSession.getUser()?.id == null) {
                 return
             }
             RetrofitUtils.getInstance().userServer
