@@ -30,19 +30,19 @@ class WxUserVM : BaseViewModel() {
                 "&grant_type=authorization_code"
 
         var observable = RetrofitUtils.getInstance().userServer.getAccessToken(url).compose(RxUtils.observableToMain())
-        observable.subscribe { t: ResponseBody ->
+        observable.subscribe({ t: ResponseBody ->
             var accessToken = GSON.fromJSONString(t.string(), AccessToken::class.java)
             getWxUserByCode(accessToken)
-        }
+        }, { e: Throwable -> LOG.i("test", e.toString()) })
     }
 
     fun getWxUserByCode(accessToken: AccessToken) {
         val url: String = Config.URL.WX_API_URL + "sns/userinfo?access_token=" + accessToken.access_token + "&openid=" + accessToken.openid + "&lang=zh_CN"
         var observable = RetrofitUtils.getInstance().userServer.getWxUser(url).compose(RxUtils.observableToMain())
-        observable.subscribe { t: ResponseBody ->
+        observable.subscribe({ t: ResponseBody ->
             var user = GSON.fromJSONString(t.string(), WxUserInfo::class.java)
             LOG.i("test", GSON.toJSONString(user))
             WxUser.postValue(user)
-        }
+        }, { e: Throwable -> LOG.i("test", e.toString()) })
     }
 }
