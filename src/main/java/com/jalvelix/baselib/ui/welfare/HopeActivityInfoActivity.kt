@@ -326,6 +326,7 @@ class HopeActivityInfoActivity : BaseActivity() {
             LOG.i("Hw", "支付失败" + wxPayEvent.payType)
             return
         }
+        if (!::baseCall.isInitialized) return
         baseCall.paySuccess(baseCall.payLog)
     }
 
@@ -369,8 +370,12 @@ class HopeActivityInfoActivity : BaseActivity() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        audioManager?.abandonAudioFocus(listener)
+        audioManager = null
         mBind.webView.stopLoading()
         mBind.webView.clearView()
+        mBind.webView.removeJavascriptInterface("AndroidWebView")
+        mBind.webView.destroy()
         mBind.circleMusic.onRelease()
         immersionBar.removeSupportAllView()
         super.onDestroy()
@@ -481,9 +486,7 @@ class HopeActivityInfoActivity : BaseActivity() {
                                 TypeToken<Map<String?, Any?>?>() {}.type
                         )
                         val isForbid = (map?.get("isForbid") as? Number)?.toInt() ?: 0
-                        if (isForbid == 1) {
-                            canHistory = false
-                        }
+                        canHistory = isForbid != 1
                     } catch (e: Exception) {
                         canHistory = true
                         e.printStackTrace()
