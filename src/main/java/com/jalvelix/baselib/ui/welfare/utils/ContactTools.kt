@@ -1,6 +1,7 @@
 package com.jalvelix.baselib.ui.welfare.utils
 
 import android.Manifest
+import android.database.Cursor
 import android.net.Uri
 import android.provider.ContactsContract
 import androidx.activity.result.contract.ActivityResultContracts
@@ -68,8 +69,10 @@ class ContactTools(
         if (data == null) {
             return
         }
+        var cursor: Cursor? = null
+        var phone: Cursor? = null
         try {
-            val cursor = mainActivity.contentResolver.query(data, null, null, null, null)
+            cursor = mainActivity.contentResolver.query(data, null, null, null, null)
             // Only the first row of the picked contact is read.
             if (cursor?.moveToFirst() == true) {
                 //从Cursor中取出姓名和联系人ID
@@ -79,7 +82,7 @@ class ContactTools(
                     ContactsContract.Contacts._ID))
                 var userPhoneNumber: String? = null
                 //取出完整的电话号码信息
-                val phone = mainActivity.contentResolver
+                phone = mainActivity.contentResolver
                     .query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + userId,
@@ -99,6 +102,9 @@ class ContactTools(
             cursor?.close()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            phone?.close()
+            cursor?.close()
         }
 
     }
