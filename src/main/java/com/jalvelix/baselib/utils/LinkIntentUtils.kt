@@ -96,7 +96,7 @@ class LinkIntentUtils(var activity: BaseActivity) {
                 null
             }
         } ?: HopeActivity()
-        hopeActivity.activityUrl = params?.get("activityUrl").toString()
+        params?.get("activityUrl")?.let { hopeActivity.activityUrl = it.toString() }
         HopeActivityInfoActivity.open(activity, hopeActivity)
     }
 
@@ -174,6 +174,7 @@ class LinkIntentUtils(var activity: BaseActivity) {
     }
 
     fun updateApp() {
+        updateAppUtils?.unregisterReceiver()
         updateAppUtils = UpdateAppUtils(activity)
         // The receiver is registered before the version request, and unRegister releases it.
         updateAppUtils!!.registerVisionUpdateReceiver()
