@@ -84,6 +84,7 @@ public class MediaPlayUtil implements MediaPlayer.OnPreparedListener, MediaPlaye
                 mediaPlayer.reset();
                 AssetFileDescriptor afd = context.getAssets().openFd(fileName);
                 mediaPlayer.setDataSource(afd.getFileDescriptor(),afd.getStartOffset(), afd.getLength());
+                afd.close();
                 mediaPlayer.prepareAsync();
             } else
                 LOG .i("HW", "播放器未初始化");
