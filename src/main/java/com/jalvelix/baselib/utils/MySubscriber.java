@@ -77,7 +77,7 @@ public abstract class MySubscriber<T> extends DisposableObserver<BaseJsonModel<T
                 try {
                     onSuccess(jsonModel.getDatas());
                 } catch (Exception Ex) {
-                    Ex.printStackTrace();
+                    onError(Ex);
 
                 }
             } else {
