@@ -19,7 +19,7 @@ public class RiseTimeUtils {
      * @return 0 -  1  日出日落
      */
     public double[] getSunRiseTime(double capitalLongitude,double capitalLatitude){
-        if(capitalLongitude==0||capitalLongitude<0.00000001){
+        if(capitalLongitude==0||Math.abs(capitalLongitude)<0.00000001){
             return  new double[]{6,18};//默认 日出日落时间
         }
         Calendar calendar= Calendar.getInstance();
