@@ -52,6 +52,7 @@ public class SoftKeyBoardUtils {
         if (contentView == null) {
             return;
         }
+        release();
         this.rootView = contentView;
         // Pixel heights from the visible display frame. The first layout after a listener is set
         // records the baseline. Changes of 200 or less are ignored and leave the baseline as it
