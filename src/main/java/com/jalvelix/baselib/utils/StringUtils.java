@@ -312,7 +312,7 @@ public class StringUtils {
 	}
 
 	public static boolean IsChinese(char c) {
-		return c >= 0x4E00 && c <= 0x29FA5;
+		return c >= 0x4E00 && c <= 0x9FA5;
 	}
 
 	/**
