@@ -106,6 +106,8 @@ public class TimeFormat {
                     timeInterval = targetMonth + "." + targetTime;
                 }
             }
+        } else if (todayMonth - targetMonth != 1) {
+            timeInterval = targetMonth + "." + targetTime;
         } else if (targetMonth == 1 || targetMonth == 3 || targetMonth == 5 || targetMonth == 7
                 || targetMonth == 8 || targetMonth == 10 || targetMonth == 12) {
             if (todayTime == 1 && targetTime == 30) {
@@ -221,6 +223,9 @@ public class TimeFormat {
                             targetHour + ":" + targetMinute;
                 }
             }
+        } else if (todayMonth - targetMonth != 1) {
+            timeInterval = targetMonth + "-" + targetTime + " " +
+                    targetHour + ":" + targetMinute;
         } else if (targetMonth == 1 || targetMonth == 3 || targetMonth == 5 || targetMonth == 7
                 || targetMonth == 8 || targetMonth == 10 || targetMonth == 12) {
             if (todayTime == 1 && targetTime == 30) {
