@@ -26,7 +26,7 @@ import java.util.Map;
 public class UserSession {
     public static final String HL_SEARCH_ALL_TIME = "HL_SEARCH_ALL_LAST_TIME";
     public static final String USER_SESSION = "USER_SESSION";
-    private static User user;
+    private static volatile User user;
     static MutableLiveData<User> liveDataUser = new MutableLiveData<>();
 
     public static MutableLiveData<User> getLiveDataUser() {
