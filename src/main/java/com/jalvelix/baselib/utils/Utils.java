@@ -545,9 +545,12 @@ public class Utils {
     public static int getDrawableByString(Context context, String name) {
         int defaultRes = R.drawable.ic_default_photo;
         try {
-            // getIdentifier returns 0, not the default, for an unknown name. The default is
-            // returned only when the lookup throws.
-            return context.getApplicationContext().getResources().getIdentifier(name, "drawable", context.getPackageName());
+            // getIdentifier returns 0 for an unknown name. That case and a lookup that throws both
+            // give the default.
+            int id = context.getApplicationContext().getResources().getIdentifier(name, "drawable", context.getPackageName());
+            if (id != 0) {
+                return id;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
