@@ -81,6 +81,7 @@ public class ObjectAnimatorUtils {
 
         // ArraySet ignores duplicates, so attaching the same animator twice stores it once.
         tag.add(animator);//保存需要取消的对象
+        view.removeOnAttachStateChangeListener(sOnAttachStateChangeListener);
         view.addOnAttachStateChangeListener(sOnAttachStateChangeListener);//添加监听
     }
 
