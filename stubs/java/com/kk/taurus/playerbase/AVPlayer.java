@@ -1,6 +1,7 @@
 // Stand-in for the PlayerBase library (com.kk.taurus.playerbase, not served): a player over
 // android.media.MediaPlayer. setDataSource prepares asynchronously; start() before the source is
-// prepared plays as soon as it is. Each state change and step is sent to the OnPlayerEventListener.
+// prepared plays as soon as it is. Each state change and step is sent to the OnPlayerEventListener,
+// a failed source or playback to the OnErrorEventListener.
 package com.kk.taurus.playerbase;
 
 import android.media.MediaPlayer;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import com.kk.taurus.playerbase.assist.AssistPlay;
 import com.kk.taurus.playerbase.entity.DataSource;
 import com.kk.taurus.playerbase.event.BundlePool;
+import com.kk.taurus.playerbase.event.OnErrorEventListener;
 import com.kk.taurus.playerbase.event.OnPlayerEventListener;
 
 public class AVPlayer implements AssistPlay {
@@ -26,6 +28,7 @@ public class AVPlayer implements AssistPlay {
 
     private final MediaPlayer mMediaPlayer = new MediaPlayer();
     private OnPlayerEventListener mOnPlayerEventListener;
+    private OnErrorEventListener mOnErrorEventListener;
     private int mState = STATE_IDLE;
     private boolean mStartWhenPrepared;
 
@@ -45,12 +48,24 @@ public class AVPlayer implements AssistPlay {
         mMediaPlayer.setOnErrorListener((mp, what, extra) -> {
             mStartWhenPrepared = false;
             setState(STATE_ERROR);
+            sendError(what);
             return true;
         });
     }
 
     public void setOnPlayerEventListener(OnPlayerEventListener listener) {
         mOnPlayerEventListener = listener;
+    }
+
+    public void setOnErrorEventListener(OnErrorEventListener listener) {
+        mOnErrorEventListener = listener;
+    }
+
+    /** The event code is MediaPlayer's error kind ("what"), or MEDIA_ERROR_UNKNOWN for a source it can't read. */
+    private void sendError(int what) {
+        if (mOnErrorEventListener != null) {
+            mOnErrorEventListener.onErrorEvent(what, null);
+        }
     }
 
     public void setDataSource(DataSource dataSource) {
@@ -61,6 +76,7 @@ public class AVPlayer implements AssistPlay {
             mMediaPlayer.setDataSource(dataSource.getData());
         } catch (Exception e) {
             setState(STATE_ERROR);
+            sendError(MediaPlayer.MEDIA_ERROR_UNKNOWN);
             return;
         }
         setState(STATE_INITIALIZED);

@@ -51,6 +51,7 @@ public class ElfAudioPlay {
         // Every player event goes through one internal listener, which lets any number of
         // subscribers share this single AVPlayer.
         avPlayer.setOnPlayerEventListener(mInternalPlayerEventListener);
+        avPlayer.setOnErrorEventListener(mInternalErrorEventListener);
     }
 
     /**
