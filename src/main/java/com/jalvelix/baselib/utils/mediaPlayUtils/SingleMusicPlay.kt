@@ -12,6 +12,7 @@ import com.jalvelix.baselib.utils.StringUtils
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * 是用单例的MediaPlayer
@@ -29,7 +30,7 @@ class SingleMusicPlay {
     var mAppContext: Context = BaseApplication.instance().applicationContext
     var isPause = true
 
-    val onSinglePlayEventListeners: MutableList<OnSinglePlayEventListener> = ArrayList()
+    val onSinglePlayEventListeners: MutableList<OnSinglePlayEventListener> = CopyOnWriteArrayList()
 
     companion object {
         /**
@@ -91,6 +92,9 @@ class SingleMusicPlay {
             mMediaPlayer!!.setOnErrorListener { mp: MediaPlayer, what: Int, extra: Int ->
                 LOG.e("HW", "报错了 what:" + what + "  extra:" + extra)
                 play.stopTimer()
+                play.isPause = true
+                play.playStatus = PLAY_STATUS_ERROR
+                callBackPlayListener(PLAY_STATUS_ERROR, null)
                 // Returning true marks the error handled, so MediaPlayer does not go on to call
                 // the completion listener.
                 true
@@ -199,6 +203,8 @@ class SingleMusicPlay {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            playStatus = PLAY_STATUS_ERROR
+            callBackPlayListener(PLAY_STATUS_ERROR, null)
         }
     }
 
@@ -210,6 +216,8 @@ class SingleMusicPlay {
             mMediaPlayer?.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            playStatus = PLAY_STATUS_ERROR
+            callBackPlayListener(PLAY_STATUS_ERROR, null)
         }
 
     }
