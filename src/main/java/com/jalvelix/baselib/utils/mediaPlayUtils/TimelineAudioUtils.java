@@ -54,6 +54,7 @@ public class TimelineAudioUtils {
         // Player events reach subscribers only through this internal listener, which fans each one
         // out to all registered listeners.
         avPlayer.setOnPlayerEventListener(mInternalPlayerEventListener);
+        avPlayer.setOnErrorEventListener(mInternalErrorEventListener);
     }
 
     /**
