@@ -182,6 +182,7 @@ public class ClockView extends View {
 
 
     private void startTicking() {
+        removeCallbacks(runnable);
         postDelayed(runnable, 1000); // 1s后执行
     }
     /**
@@ -197,6 +198,12 @@ public class ClockView extends View {
         }
     };
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        stopDraw = false;
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         LOG.i("HW", " onDetachedFromWindow  ");
@@ -211,6 +218,7 @@ public class ClockView extends View {
 
     public void reStar() {
         stopDraw = false;
+        removeCallbacks(runnable);
         postDelayed(runnable, 0);
         LOG.i("HW", "reStarreStarreStar");
     }
