@@ -102,7 +102,7 @@ public class CoustomPentagon extends View {
         p.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, p);
         canvas.drawPath(path, p);
-        canvas.rotate(-15);
+        canvas.rotate(-90);
         canvas.translate(-ext, -ext);
     }
 
