@@ -27,7 +27,7 @@ public class CustomProgressBar extends View{
     int backgroundColor;
 
     public CustomProgressBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
@@ -36,6 +36,7 @@ public class CustomProgressBar extends View{
         // The default 0x00FFFFFF has zero alpha, so the track is invisible unless the attribute is
         // set.
         backgroundColor = a.getColor(R.styleable.CustomProgressBar_cp_backgroundColor, 0x00FFFFFF);
+        a.recycle();
         // 初始化画笔
         mPaint = new Paint();
         mPaint.setColor(getResources().getColor(R.color.primary_color));
