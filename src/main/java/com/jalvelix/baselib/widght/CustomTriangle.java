@@ -24,6 +24,7 @@ public class CustomTriangle extends View {
         // Falls back to primary_color. The one-argument constructor leaves backgroundColor at 0,
         // which is transparent until setColor is called.
         backgroundColor = a.getColor(R.styleable.CustomTriangle_ct_backgroundColor, getResources().getColor(R.color.primary_color));
+        a.recycle();
         init();
     }
 
@@ -45,6 +46,7 @@ public class CustomTriangle extends View {
         super.onDraw(canvas);
         int h = getWidth();
         int v = getHeight();
+        mPath.reset();
         mPath.moveTo(0, 0);
         mPath.lineTo(getWidth(), 0);
         mPath.lineTo(getWidth()/2, getHeight());
