@@ -51,6 +51,7 @@ public class GradientMaskView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        layerId = canvas.saveLayer(0, 0, getMeasuredWidth(), getMeasuredHeight(), null);
         super.onDraw(canvas);
         // The gradient runs from colour 0 (fully transparent) at the top to color_1a at the
         // bottom, so the text fades out towards the top. It is rebuilt on each draw, so it follows
@@ -60,5 +61,6 @@ public class GradientMaskView extends AppCompatTextView {
         mPaint.setShader(linearGradient);
         canvas.drawRect(0, 0, getMeasuredWidth(), getMeasuredHeight(), mPaint);
         mPaint.setXfermode(null);
+        canvas.restoreToCount(layerId);
     }
 }
