@@ -35,10 +35,13 @@ public class HomeBarView extends ConstraintLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomeBarView);
         if (typedArray != null) {
             drawTop = typedArray.getResourceId(R.styleable.HomeBarView_hb_top_drawable, R.drawable.selector_home_hope_bar);
-            text = typedArray.getString(R.styleable.HomeBarView_hb_text);
+            if (typedArray.hasValue(R.styleable.HomeBarView_hb_text)) {
+                text = typedArray.getString(R.styleable.HomeBarView_hb_text);
+            }
             // The size is an int that init() applies as dp. For example, 10 gives 10dp, which does
             // not follow the system font scale.
             textSize = typedArray.getInt(R.styleable.HomeBarView_hb_textSize, 10);
+            typedArray.recycle();
         }
         init();
     }
