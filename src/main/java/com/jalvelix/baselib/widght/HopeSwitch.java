@@ -34,7 +34,7 @@ public class HopeSwitch extends RelativeLayout {
     int switchBackGroundNo;
 
     public HopeSwitch(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public HopeSwitch(Context context, AttributeSet attrs) {
@@ -48,6 +48,7 @@ public class HopeSwitch extends RelativeLayout {
         switchSrcRight = ta.getResourceId(R.styleable.HopeSwitch_hs_switch_src_right, R.drawable.ic_switch_unlook);
         switchBackGroundYes = ta.getResourceId(R.styleable.HopeSwitch_hs_background_yes, R.drawable.shape_transparent_orange_border30);
         switchBackGroundNo = ta.getResourceId(R.styleable.HopeSwitch_hs_background_no, R.drawable.shape_transparent_gray_border30);
+        ta.recycle();
         // This must be set before init() and bindView(), because bindView reads it.
         openStatus = initStatus;
         init();
@@ -168,6 +169,8 @@ public class HopeSwitch extends RelativeLayout {
             objectAnimator.setRepeatCount(0);
             objectAnimator.setDuration(0);
             objectAnimator.start();
+        } else {
+            ivSwitch.setTranslationX(0);
         }
         bindView();
     }
