@@ -50,6 +50,7 @@ public class ParallelLineView extends View {
         super.onDraw(canvas);
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
+        path.reset();
         //移動起點
         path.moveTo(0, 0);
         //畫的是從上一次的起點到當前兩點連線
