@@ -28,12 +28,14 @@ public class ParallelSwitch extends RelativeLayout {
 
     public ParallelSwitch(Context context) {
         super(context);
+        init();
+        bindView();
     }
 
     public ParallelSwitch(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The XML constructor starts the switch closed. It is the only constructor that inflates
-        // the layout and looks up the child views.
+        // The XML constructor starts the switch closed. Both constructors inflate
+        // the layout and look up the child views.
         openStatus=false;
         init();
         bindView();
@@ -54,7 +56,7 @@ public class ParallelSwitch extends RelativeLayout {
                 // The listener removes itself first so the snap happens only on the first layout
                 // pass.
                 ivSwitch.getViewTreeObserver().removeOnGlobalLayoutListener(this);//移除监听，只在首次布局时执行
-                if(!initStatus) {
+                if(!initStatus && !openStatus) {
                     // A zero-length animation snaps the knob left into the closed position once
                     // real widths are known.
                     ObjectAnimator oa = ObjectAnimator.ofFloat(ivSwitch, "translationX", 0f, -(rlSwitch.getMeasuredWidth() - ivSwitch.getMeasuredWidth() - padding));
@@ -142,13 +144,14 @@ public class ParallelSwitch extends RelativeLayout {
         h = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         ivSwitch.measure(w, h);
-        // Only the closed state moves the knob. Passing true leaves the current translationX
-        // unchanged.
+        // The closed state moves the knob left. Passing true puts the knob back at translationX 0.
         if(!openStatus) {
             ObjectAnimator oa = ObjectAnimator.ofFloat(ivSwitch, "translationX", 0f, -(rlSwitch.getMeasuredWidth() - ivSwitch.getMeasuredWidth() - padding));
             oa.setRepeatCount(0);
             oa.setDuration(0);
             oa.start();
+        } else {
+            ivSwitch.setTranslationX(0f);
         }
         bindView();
     }
