@@ -49,6 +49,7 @@ public class ParallelogramView extends View {
             type = t.getInt(R.styleable.ParallelogramView_pv_type, 0);
             bgColor = t.getColor(R.styleable.ParallelogramView_pv_color, Color.WHITE);
             angle = t.getInt(R.styleable.ParallelogramView_pv_angle, 16);
+            t.recycle();
         }
         //創建路徑
         mPath = new Path();
@@ -76,6 +77,7 @@ public class ParallelogramView extends View {
         LOG.i("math", Math.tan(angle) + "   " + Math.tan(angle * Math.PI / 180) + topY);
         // Type 0 offsets the shape by topX. Any other type draws vertical sides with the top and
         // bottom edges both sloping down to the right by topY.
+        mPath.reset();
         if (type == 0) {
 
             //移動起點
