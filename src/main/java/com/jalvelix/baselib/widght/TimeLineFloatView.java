@@ -164,6 +164,7 @@ public class TimeLineFloatView extends RelativeLayout {
                 updateWindowViewLayout(wX, wY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Reset so the next drag captures a new finger offset.
                 firstTouch = true;
                 LOG.i("Hw", "dddddd太瘦");
