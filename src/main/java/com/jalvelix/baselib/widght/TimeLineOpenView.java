@@ -25,7 +25,7 @@ public class TimeLineOpenView extends View {
     private Paint mPaintDefault;
 
     public TimeLineOpenView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TimeLineOpenView(Context context, AttributeSet attrs) {
