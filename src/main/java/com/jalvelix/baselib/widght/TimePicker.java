@@ -77,8 +77,8 @@ public class TimePicker extends FrameLayout {
         loopMonth = findViewById(R.id.month);
         loopDay = findViewById(R.id.day);
 
-        // A year change only matters for February. It reuses the last stored dayIndex rather than
-        // the day wheel's current position.
+        // A year change only matters for February. It reuses the stored dayIndex, which the day
+        // listener keeps current.
         loopYear.setOnItemSelectedListener(new WheelView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(WheelView wheelView, Object o, int i) {
@@ -99,10 +99,11 @@ public class TimePicker extends FrameLayout {
             @Override
             public void onItemSelected(WheelView wheelView, Object o, int i) {
                 LOG.i("loopDay", "loopDay " + i);
+                dayIndex = i;
             }
         });
 
-        dayIndex = getDay();
+        dayIndex = getDay() - 1;
         monthIndex = getMonth();
         yearIndex = 0;
         setdate(getYear(), monthIndex, dayIndex);
@@ -210,7 +211,7 @@ public class TimePicker extends FrameLayout {
         }
         loopYear.setData(years);
         LOG.i("HW", year + "tear");
-        loopYear.setSelectedItemPosition(year);
+        loopYear.setSelectedItemPosition(0);
         loopYear.setTextSize(fontSize, true);
         loopYear.setLineSpacing(lineSpacing, true);
         loopYear.setCyclic(false);
