@@ -111,6 +111,7 @@ public class TimePickerDialog extends Dialog {
         loopYear.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
+                dayIndex = loopDay.getSelectedItem();
                 setDay(dayIndex);
             }
         });
@@ -282,7 +283,7 @@ public class TimePickerDialog extends Dialog {
         }
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
-        return calendar.get(Calendar.DATE);
+        return calendar.get(Calendar.DATE) - 1;
     }
 
     /**
