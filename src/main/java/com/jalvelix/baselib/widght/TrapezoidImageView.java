@@ -56,6 +56,7 @@ public class TrapezoidImageView extends AppCompatImageView {
         }
         if (bitmap == null) {
             super.onDraw(canvas);
+            return;
         } else {
             // CLAMP with no matrix draws the bitmap at its own pixel size from the top-left,
             // stretching edge pixels beyond it.
