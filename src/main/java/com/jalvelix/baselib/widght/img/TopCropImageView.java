@@ -29,9 +29,9 @@ public class TopCropImageView extends AppCompatImageView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Only applies while the scale type is CENTER, which init sets; another scale type turns
+        // Only applies while the scale type is MATRIX, which init sets; another scale type turns
         // this off.
-        if (ScaleType.CENTER == getScaleType()) {
+        if (ScaleType.MATRIX == getScaleType()) {
             Drawable d = getDrawable();
             if (d == null) {
                 return;
@@ -46,6 +46,6 @@ public class TopCropImageView extends AppCompatImageView {
     }
 
     private void init() {
-        setScaleType(ScaleType.CENTER);
+        setScaleType(ScaleType.MATRIX);
     }
 }
