@@ -39,10 +39,14 @@ public class HomeBottomBar extends ConstraintLayout {
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.HomeBarView);
         if (attributes != null) {
             drawTop = attributes.getResourceId(R.styleable.HomeBarView_hb_top_drawable, R.drawable.ic_home_leaf_white);
-            // If hb_text is absent, getString returns null and replaces the "hope" default.
-            text = attributes.getString(R.styleable.HomeBarView_hb_text);
+            // If hb_text is absent, getString returns null and the "hope" default is kept.
+            String attrText = attributes.getString(R.styleable.HomeBarView_hb_text);
+            if (attrText != null) {
+                text = attrText;
+            }
             // Read as a plain number and applied as dp in init.
             textSize = attributes.getInt(R.styleable.HomeBarView_hb_textSize,10) ;
+            attributes.recycle();
         }
         init();
     }
