@@ -55,6 +55,7 @@ public class HomeCircleBar extends ConstraintLayout {
             drawTop = attributes.getResourceId(R.styleable.HomeBarView_hb_top_drawable, R.drawable.ic_circle_bar_life);
             text = attributes.getString(R.styleable.HomeBarView_hb_text);
             textSize = attributes.getInt(R.styleable.HomeBarView_hb_textSize,10) ;
+            attributes.recycle();
         }
         init();
     }
