@@ -93,6 +93,9 @@ public class MoveView extends RelativeLayout {
      * param params 顶部距离
      */
     public void setParamsY(int params) {
+        if (wmParams == null) {
+            wmParams = (RelativeLayout.LayoutParams) getLayoutParams();
+        }
         wmParams.topMargin = params;
     }
 
@@ -143,7 +146,7 @@ public class MoveView extends RelativeLayout {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 LOG.i("Hw", "dddddDown");
-                break;
+                return true;
             case MotionEvent.ACTION_MOVE:
                 // The first move of a drag stores the finger's offset inside the view, so the same
                 // point stays under the finger. firstTouch is reset only on ACTION_UP.
