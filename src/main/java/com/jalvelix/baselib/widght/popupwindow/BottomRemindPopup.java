@@ -40,6 +40,7 @@ public class BottomRemindPopup extends BaseDialogFragment {
     ImmersionBar immersionBar;
     private OnClickListener onClickListener;
     private OnViewClickListener onViewClickListener;
+    private boolean closeSent = false;
     String title = "", content = "", topText = "确定", bottomText = "取消",
             bottomContent = "";
     int contentMargin = 0, contentTopMargin = 0;
@@ -57,6 +58,7 @@ public class BottomRemindPopup extends BaseDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        closeSent = false;
     }
 
     @Nullable
@@ -127,7 +129,7 @@ public class BottomRemindPopup extends BaseDialogFragment {
                     new BlurTransformation(25));
             mBind.tvName.setText(user.getNickName());
             // Selected state marks a user whose sex is "F".
-            mBind.tvName.setSelected(user.getSex().equals("F"));
+            mBind.tvName.setSelected("F".equals(user.getSex()));
             mBind.tvName.setVisibility(View.VISIBLE);
             mBind.ivAvatar.setVisibility(View.VISIBLE);
         } else {
@@ -349,17 +351,20 @@ public class BottomRemindPopup extends BaseDialogFragment {
 
     @Override
     public void onDestroy() {
-        // onDismiss sends the same iv_close event, so a listener can receive it twice for one
-        // closing.
-        if (onViewClickListener != null)
+        // onDismiss sends the same iv_close event; the flag keeps it to once per closing.
+        if (onViewClickListener != null && !closeSent) {
+            closeSent = true;
             onViewClickListener.onViewClick(null, R.id.iv_close);
+        }
         super.onDestroy();
     }
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        if (onViewClickListener != null)
+        if (onViewClickListener != null && !closeSent) {
+            closeSent = true;
             onViewClickListener.onViewClick(null, R.id.iv_close);
+        }
         super.onDismiss(dialog);
     }
 
