@@ -158,13 +158,13 @@ class ChoosePayPopup : BaseBottomDialog() {
                         ToastUtils.getInstance().show("请输入扶持金额")
                         return@setOnClickListener
                     }
-                    money = it.toString().toDouble()
+                    money = it.toString().toDoubleOrNull() ?: 0.0
                     // Accepted range is above 0, at least payMoney, and at most 1000000. With
                     // payMoney 9.9, an entry of 9.8 is rejected while the message shows 9.
                     if (money <= 0) {
                         ToastUtils.getInstance().show("请输入扶持金额")
                         return@setOnClickListener
-                    }else if (money<payMoney.toFloat()){
+                    }else if (money<payMoney){
                         ToastUtils.getInstance().show("金额不能低于${payMoney.toInt()}元")
                         return@setOnClickListener
                     }else if (money > 1000000) {
