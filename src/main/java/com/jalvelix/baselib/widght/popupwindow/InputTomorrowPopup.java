@@ -272,7 +272,7 @@ public class InputTomorrowPopup extends BaseDialogFragment {
         } else if (type == TYPE_ADD_EMAIL) {
             // This is set before setText(""), so the counter refreshes to "0/50".
             maxLength = 50;
-            mBind.etContent.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+            mBind.etContent.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             mBind.etContent.setHint("输入邮箱");
             mBind.tvBottomTip.setText(R.string.label_cp_input_add_email);
             mBind.tvTip.setVisibility(View.INVISIBLE);
@@ -476,6 +476,7 @@ public class InputTomorrowPopup extends BaseDialogFragment {
         }
         // getTaskAuto() reads this stroke state, not isAuto, so the next item shows as not
         // repeating.
+        isAuto = false;
         mBind.roundChecked.setmStrokeFull(false);
     }
 
