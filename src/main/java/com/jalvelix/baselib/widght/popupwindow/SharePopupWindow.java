@@ -41,6 +41,9 @@ public class SharePopupWindow extends BaseBottomDialog {
 
     Context mcontext;
 
+    public SharePopupWindow() {
+    }
+
     public SharePopupWindow(Context context) {
         mcontext = context;
     }
@@ -102,6 +105,7 @@ public class SharePopupWindow extends BaseBottomDialog {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // dismiss() clears the dialog's dismiss listener first, so the caller is told here.
                 dismiss();
                 if (dialogOnDismissListener != null) {
                     dialogOnDismissListener.onDismiss();
@@ -206,6 +210,7 @@ public class SharePopupWindow extends BaseBottomDialog {
         getDialog().setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                SharePopupWindow.this.onDismiss(dialog);
                 if (dialogOnDismissListener != null) {
                     dialogOnDismissListener.onDismiss();
                 }
@@ -245,7 +250,7 @@ public class SharePopupWindow extends BaseBottomDialog {
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView = LayoutInflater.from(mcontext).inflate(R.layout.item_share_popup, null);
+                convertView = LayoutInflater.from(mcontext != null ? mcontext : parent.getContext()).inflate(R.layout.item_share_popup, null);
                 holder = new ViewHolder();
                 holder.title = convertView.findViewById(R.id.title);
                 holder.image = convertView.findViewById(R.id.image);
