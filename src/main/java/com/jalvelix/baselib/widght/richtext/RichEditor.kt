@@ -279,7 +279,13 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     override fun showKeyBord(isShow: Boolean) {
-       hideKeyBoard(isShow)
+        if (isShow) {
+            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            lastFocusEdit!!.requestFocus()
+            imm.showSoftInput(lastFocusEdit, 0)
+        } else {
+            hideKeyBoard(isShow)
+        }
     }
 
     override fun setFontColor(fontColor: Int) {
@@ -385,9 +391,9 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val data=RichMediaData()
         val file=File(imagePath)
         data.mediaUrl= imagePath
-        // The file name must contain a dot. Everything before the last one becomes the name, e.g.
+        // Everything before the last dot becomes the name, or the whole name without a dot, e.g.
         // "a.b.jpg" gives "a.b".
-        data.mediaName=File(imagePath).name.substring(0,file.name.lastIndexOf("."))
+        data.mediaName=File(imagePath).nameWithoutExtension
         if (layoutSelect != null) {
             if (isFirst){
                 layoutSelect.addPath(data,isFirst )
@@ -507,6 +513,7 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
 
         bindEditHeight()
+        saveContent()
 
     }
 
