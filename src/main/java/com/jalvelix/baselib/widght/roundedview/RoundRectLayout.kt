@@ -83,6 +83,8 @@ class RoundRectLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     fun setRectCorner(mRectCorner: Int) {
+        // Corners that follow round_rect_corner take the new value; a corner set on its own keeps it.
+        for (i in mRadii.indices) if (mRadii[i] == this.mRectCorner.toFloat()) mRadii[i] = mRectCorner.toFloat()
         this.mRectCorner = mRectCorner
         invalidate()
     }
@@ -125,8 +127,8 @@ class RoundRectLayout @JvmOverloads constructor(context: Context, attrs: Attribu
             val value =
                 if (mRectF.right - mRectF.left > mRectF.bottom - mRectF.top) mRectF.bottom - mRectF.top else mRectF.right - mRectF.left
             path.addCircle(
-                (mRectF.right - mRectF.left) / 2,
-                (mRectF.bottom - mRectF.top) / 2,
+                mRectF.centerX(),
+                mRectF.centerY(),
                 (value - mStrokeWidth) / 2,
                 Path.Direction.CW
             )
@@ -163,6 +165,7 @@ class RoundRectLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         paint.style = Paint.Style.FILL
         canvas.drawPath(path, paint)
+        canvas.restore()
     }
 
 }
