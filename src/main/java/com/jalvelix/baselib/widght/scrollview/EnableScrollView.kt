@@ -17,4 +17,10 @@ class EnableScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
             super.onInterceptTouchEvent(ev)
         } else false // 让NestedScrollView不响应 Touch事件
     }
+
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if (canScroll) {
+            super.onTouchEvent(ev)
+        } else false
+    }
 }
