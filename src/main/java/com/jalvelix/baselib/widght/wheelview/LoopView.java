@@ -125,6 +125,11 @@ public class LoopView extends View {
                 if (cancelled) {
                     return;
                 }
+                if (mItems.isEmpty()) {
+                    mOffset = 0;
+                    invalidate();
+                    return;
+                }
                 mInitPosition = getSelectedItem();
                 mOffset = 0;
                 invalidate();
@@ -145,6 +150,7 @@ public class LoopView extends View {
             texts.add(String.valueOf(item));
         }
         mItems = texts;
+        requestLayout();
         invalidate();
     }
 
