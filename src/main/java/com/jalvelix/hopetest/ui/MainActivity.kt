@@ -476,9 +476,9 @@ class MainActivity : BaseActivity(), LeftUserFragmentListener, StartViewModel.Ma
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun JpushFeedBackBus(jpushFeedBackBus: JpushFeedBackBus?) {
-        // Adds 1 to the unread feedback count, treating an unset value as 0. postValue applies it
-        // on the main thread later.
-        startViewModel.feedBackUnreadCount.postValue((startViewModel.feedBackUnreadCount.value ?: 0) + 1)
+        // Adds 1 to the unread feedback count, treating an unset value as 0. The value is set at
+        // once, since this runs on the main thread.
+        startViewModel.feedBackUnreadCount.value = (startViewModel.feedBackUnreadCount.value ?: 0) + 1
     }
 
     /**
