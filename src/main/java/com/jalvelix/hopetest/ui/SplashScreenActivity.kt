@@ -53,6 +53,7 @@ class SplashScreenActivity : BaseActivity() {
         // With no SHOW_PERMISSION_INFO entry, the consent popup must come first.
         if (AppCache.getCache(AppCache.SHOW_PERMISSION_INFO) == null) {
             mbind.root.postDelayed({
+                if (isDestroyed) return@postDelayed
                 val remindPopup = PermissionRemindPopup()
                 remindPopup.setOnViewClickListener { popupView, viewId ->
                     if (viewId == R.id.tv_ignore) {
@@ -67,7 +68,9 @@ class SplashScreenActivity : BaseActivity() {
                         initPreLogin()
                     }
                 }
-                remindPopup.show(supportFragmentManager, "permissionRemindPopup")
+                supportFragmentManager.beginTransaction()
+                    .add(remindPopup, "permissionRemindPopup")
+                    .commitAllowingStateLoss()
             }, MILLIS_IN_FUTURE_SORT.toLong())
         } else {
             timeDown(MILLIS_IN_FUTURE_LONG)
@@ -96,7 +99,7 @@ class SplashScreenActivity : BaseActivity() {
                         // If pre-login took 350 to 1000 ms, navigate now and cancel the timer so
                         // it cannot fire a second time.
                         if (time_ >= MILLIS_IN_FUTURE_SORT / 2 && time_ <= MILLIS_IN_FUTURE_LONG) {
-                            if (countDownTimer != null) {
+                            if (countDownTimer != null && !isFinishing && !isDestroyed) {
                                 countDownTimer!!.onFinish()
                                 countDownTimer!!.cancel()
                             }
