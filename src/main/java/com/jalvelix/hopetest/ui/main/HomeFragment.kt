@@ -498,7 +498,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
             if (newProgress > 70) {
                 if (mBind.loadView.visibility != View.GONE) {
                     mBind.webView.setBackgroundColor(-1)
-                    mBind.webView.background?.alpha = 1
+                    mBind.webView.background?.alpha = 255
                 }
                 mBind.loadView.visibility = View.GONE
             }
@@ -573,6 +573,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
 
         mBind.webView.stopLoading()
         mBind.webView.clearView()
+        mBind.webView.destroy()
 
         super.onDestroy()
     }
