@@ -143,7 +143,7 @@ class HopeActivityInfoActivity : BaseActivity() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 LOG.i("HW", "shouldOverrideUrlLoading: $url")
                 try {
-                    if (!url.startsWith("http")) {
+                    if (!url.startsWith("http") || Uri.parse(url).host != Uri.parse(hopeActivity?.activityUrl).host) {
                         //如果是打电话，没有安装微信等时有可能出现异常
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)

@@ -186,7 +186,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 LOG.i("HW", "shouldOverrideUrlLoading: $url")
                 try {
-                    if (!url.startsWith("http")) {
+                    if (!url.startsWith("http") || Uri.parse(url).host != Uri.parse(activityUrl).host) {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                         startActivity(intent)
                         return true

@@ -119,7 +119,7 @@ class CampWebViewPopup : BaseBottomDialog() {
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 LOG.i("HW", "shouldOverrideUrlLoading" + url)
-                if (!url.startsWith("http")) {
+                if (!url.startsWith("http") || Uri.parse(url).host != Uri.parse(webUrl).host) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     intent.addCategory(Intent.CATEGORY_BROWSABLE)
                     intent.component = null
