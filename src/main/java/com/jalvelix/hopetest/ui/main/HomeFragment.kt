@@ -395,9 +395,7 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                     try {
                         val maps = GSON.fromJSONString(params, object : TypeToken<MutableMap<String?, Any?>?>() {}.type) as Map<*, *>?
                         val isHide = maps?.get("isForbid") as? Number
-                        if ((isHide?.toInt() ?: 0) == 1) {
-                            canHistory = false
-                        }
+                        canHistory = (isHide?.toInt() ?: 0) != 1
                     } catch (e: Exception) {
                         canHistory = true
                         e.printStackTrace()
