@@ -10,6 +10,8 @@ import com.jalvelix.baselib.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.EarlierRecord;
+
 public class UpdateUserInfoJobsTest extends ProfileJobTest {
 
     private static final String MOBILE = "13800000015";
@@ -62,5 +64,15 @@ public class UpdateUserInfoJobsTest extends ProfileJobTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateUserInfoActivity.class);
         save(launch(UpdateUserInfoActivity.class, intent.putExtra("upField", "mobile")), R.id.content, "010-8888");
         saved("phoneNum", "010-8888");
+    }
+
+    /** The signature row of a user who never set one opens an empty editor, its counter at 0. */
+    @Test
+    public void signEditorOfAUserWithoutSign() {
+        server.addUser("13800000115");
+        EarlierRecord.set(server, "13800000115", "sign", null);
+        UpdateUserInfoActivity sign = edit(openProfile("13800000115"), R.id.menu_sign);
+        assertEquals("", ((TextView) sign.findViewById(R.id.et_sign)).getText().toString());
+        assertEquals("0/40", ((TextView) sign.findViewById(R.id.sign_content_size)).getText().toString());
     }
 }
