@@ -171,6 +171,13 @@ public class LoginJobsTest extends JobTest {
         type(byMail.findViewById(R.id.et_email), "hope@example.org");
         click(byMail.findViewById(R.id.btn_next));
         assertEquals("邮箱地址输入不正确", lastToast());
+
+        // a mailbox name shorter than three characters is shown whole before the stars
+        bindAccount("13800000037", "mailbox", "ab@qq.com");
+        click(pwd.findViewById(R.id.forget_password));
+        ForgetPasswordActivity shortMail = next(ForgetPasswordActivity.class);
+        assertEquals("绑定邮箱提示：ab******@qq.com",
+                ((TextView) shortMail.findViewById(R.id.tv_bind_type)).getText().toString());
     }
 
     @Test
