@@ -17,6 +17,10 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
+import java.time.LocalDate;
+
+import backend.EarlierRecord;
+
 public class LeftUserFragmentJobsTest extends MainJobTest {
 
     private static String text(View root, int id) {
@@ -54,5 +58,20 @@ public class LeftUserFragmentJobsTest extends MainJobTest {
         drawer(main.mBind.drawerLayout, main.mBind.dlStart, true);
         click(drawer.findViewById(R.id.iv_user_avatar));
         next(UserInfoActivity.class);
+    }
+
+    /** A member whose start date the server lacks sees the end date of the membership. */
+    @Test
+    public void memberWithoutStartDateSeesTheEndDate() {
+        String end = LocalDate.now().plusYears(1).toString();
+        server.addUser("13800000120");
+        EarlierRecord.set(server, "13800000120", "vipLevel", 1);
+        EarlierRecord.set(server, "13800000120", "vipEndTime", end);
+        MainActivity main = loginToMain("13800000120");
+        click(main.findViewById(com.jalvelix.hopetest.R.id.fl_head));
+        drawer(main.mBind.drawerLayout, main.mBind.dlStart, true);
+        View drawer = main.mBind.dlStart;
+        waitUntil("the membership", () -> "有效期".equals(text(drawer, R.id.tv_vip_type)));
+        assertEquals(end.replace("-", ".") + "到期", text(drawer, R.id.tv_vip_time));
     }
 }
