@@ -13,6 +13,8 @@ import com.jalvelix.hopetest.ui.MainActivity;
 
 import org.junit.Test;
 
+import backend.EarlierRecord;
+
 public class InvitationCodeJobsTest extends ProfileJobTest {
 
     private static String error(Dialog d) {
@@ -26,6 +28,7 @@ public class InvitationCodeJobsTest extends ProfileJobTest {
     @Test
     public void invitationCodeFollowsInviter() {
         String inviter = server.addUser("13800000013");
+        EarlierRecord.set(server, "13800000013", "sex", "M");
         SetUserInfoActivity set = login("13800000113");
         click(set.findViewById(R.id.tv_jump));
         click(dialog(set, "jumpLinkPopup").getDialog().findViewById(R.id.tv_write));
@@ -56,6 +59,9 @@ public class InvitationCodeJobsTest extends ProfileJobTest {
         // the inviter is already followed: the first tap unfollows
         click(again.findViewById(R.id.iv_popup));
         assertEquals("已取消守护对方", status.getText().toString());
+        settle(500);
+        click(again.findViewById(R.id.iv_popup));
+        assertEquals("守护成功，已经是他的粉丝", status.getText().toString());
         click(again.findViewById(R.id.btn_ok));
 
         click(set.findViewById(R.id.tv_jump));
