@@ -66,7 +66,7 @@ final class BackendState {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, List<Map<String, Object>>> feedback = new HashMap<>();
     private final Map<String, Integer> pendingReplies = new HashMap<>();
-    private final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
+    final Map<String, List<Map<String, Object>>> messages = new HashMap<>();
     private final Map<String, Map<String, Object>> shares = new HashMap<>();
     private final List<Map<String, Object>> coupons = new ArrayList<>();
     private final List<Map<String, Object>> orders = new ArrayList<>();

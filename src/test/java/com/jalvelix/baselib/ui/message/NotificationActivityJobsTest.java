@@ -24,6 +24,8 @@ import org.junit.Test;
 
 import java.util.Map;
 
+import backend.EmptyInbox;
+
 public class NotificationActivityJobsTest extends MainJobTest {
 
     private static View row(RecyclerView list, int position) {
@@ -73,6 +75,20 @@ public class NotificationActivityJobsTest extends MainJobTest {
         row(list, 0);
         pull(notes.findViewById(R.id.smart_refresh), 400);
         waitUntil("the refreshed first page", () -> list.getAdapter().getItemCount() == 20);
+    }
+
+    @Test
+    public void aNotificationToAnEmptyListShowsOnRefresh() {
+        MainActivity main = loginToMain("13800000229");
+        EmptyInbox.of(server, "13800000229");
+        NotificationActivity notes = openNotifications(main);
+        RecyclerView list = notes.findViewById(R.id.recycler);
+        waitUntil("the empty list", () -> notes.findViewById(R.id.rl_not_data).getVisibility() == View.VISIBLE);
+
+        server.addMessage(server.userId("13800000229"), "活动通知", "新一期活动开始了");
+        pull(notes.findViewById(R.id.smart_refresh), 400);
+        waitUntil("the new notification", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("活动通知", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
     /** J29: a row linked to an activity page opens HopeActivityInfoActivity with its URL; one linked to the web popup shows it. */
