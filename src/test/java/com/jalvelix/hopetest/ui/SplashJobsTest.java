@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+
 import com.jalvelix.baselib.BasicConfig;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.database.AppCache;
@@ -15,6 +17,8 @@ import com.jalvelix.hopetest.JobTest;
 import com.mob.MobSDK;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.security.Permission;
 
@@ -47,6 +51,17 @@ public class SplashJobsTest extends JobTest {
         SplashScreenActivity again = launch(SplashScreenActivity.class);
         assertNull(again.getSupportFragmentManager().findFragmentByTag("permissionRemindPopup"));
         assertEquals(MainActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingBeforeTheConsentShowsItOnReturn() {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        splash.pause().stop().saveInstanceState(new Bundle());
+        settle(1000);
+        splash.restart().resume();
+        PermissionRemindPopup popup = dialog(splash.get(), "permissionRemindPopup");
+        click(popup.getView().findViewById(R.id.tv_agree));
+        next(LoginActivity.class);
     }
 
     @Test
