@@ -111,6 +111,34 @@ public class FeedbackJobsTest extends MainJobTest {
     }
 
     @Test
+    public void anOlderPageWithMoreLeftShowsWhenPulled() {
+        MainActivity main = loginToMain("13800000233");
+        String userId = UserSession.getUser().getId();
+        drawerMenu(main, R.id.menu_feed_back);
+        FeedBackActivity feedback = next(FeedBackActivity.class);
+        waitUntil("the greeting", () -> rows(feedback).size() == 1);
+        for (int i = 1; i <= 41; i++) {
+            send(feedback, userId, "第" + i + "条");
+        }
+        feedback.finish();
+        drawerMenu(main, R.id.menu_feed_back);
+        FeedBackActivity again = next(FeedBackActivity.class);
+        waitUntil("the newest page", () -> rows(again).size() == 20);
+        // what the refresh layout calls on a pull
+        again.onRefresh();
+        waitUntil("the older page", () -> rows(again).size() == 40);
+        settle(1000);
+        // more records remain on the server (no greeting yet); each row on screen shows the record at its position
+        RecyclerView list = again.findViewById(R.id.recycler);
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(rows(again).get(list.getChildAdapterPosition(row)).getInfo(),
+                    ((TextView) row.findViewById(R.id.message_text)).getText().toString());
+        }
+    }
+
+    @Test
     public void updateRowOffersANewerVersion() {
         MainActivity main = loginToMain("13800000133");
         server.setAppVersion("208", server.fileUrl("hope.apk"), 0, "修复了一些问题");
