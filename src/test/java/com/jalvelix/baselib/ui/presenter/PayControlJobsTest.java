@@ -85,6 +85,9 @@ public class PayControlJobsTest extends MainJobTest {
         type(pay.mBind.etInput, "500");
         click(pay.mBind.flNext);
         assertEquals("金额不能低于1000元", lastToast());
+        type(pay.mBind.etInput, ".");
+        click(pay.mBind.flNext);
+        assertEquals("请输入扶持金额", lastToast());
         type(pay.mBind.etInput, "2000000");
         click(pay.mBind.flNext);
         assertEquals("金额太大啦", lastToast());
