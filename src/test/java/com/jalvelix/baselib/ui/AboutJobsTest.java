@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalvelix.baselib.R;
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.adapter.LocationApplyAdapter;
+import com.jalvelix.baselib.ui.message.NotificationActivity;
 import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity;
 import com.jalvelix.baselib.utils.UserSession;
 import com.jalvelix.baselib.widght.popupwindow.AppUpdatePopup;
@@ -87,6 +88,34 @@ public class AboutJobsTest extends MainJobTest {
         assertEquals("", text(faq.getWindow().getDecorView(), R.id.et_search));
         assertEquals(3, cards.getAdapter().getItemCount());
         assertEquals(View.GONE, faq.findViewById(R.id.not_data).getVisibility());
+    }
+
+    @Test
+    public void faqOpenedOnATitlePagesIntoTheNextTitle() {
+        MainActivity main = loginToMain("13800000134");
+        // the new user's guide message links to the FAQ on its title 账号
+        click(main.findViewById(com.jalvelix.hopetest.R.id.fl_message));
+        RecyclerView chats = main.findViewById(com.jalvelix.hopetest.R.id.recycler_view);
+        waitUntil("the system conversation", () -> chats.findViewHolderForAdapterPosition(1) != null);
+        click(chats.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView notes = next(NotificationActivity.class).findViewById(R.id.recycler);
+        waitUntil("the guide", () -> notes.findViewHolderForAdapterPosition(1) != null);
+        click(notes.findViewHolderForAdapterPosition(1).itemView);
+        AppExplainActivity faq = next(AppExplainActivity.class);
+        RecyclerView titles = list(faq, R.id.title_recycle);
+        RecyclerView cards = list(faq, R.id.content_recycler);
+        waitUntil("the FAQ", () -> titles.getAdapter().getItemCount() == 3);
+        assertEquals("怎么修改密码？", ((LocationApplyAdapter) cards.getAdapter()).getDataList().get(0).getTitle());
+
+        // paging past the title's last card selects the next title
+        tapRow(cards, 2, R.id.tv_detail);
+        View info = faq.findViewById(R.id.fqa_info);
+        settle(800);
+        assertEquals("怎么更换手机号？", text(info, R.id.tv_info_title));
+        click(faq.findViewById(R.id.iv_next));
+        assertEquals("hope club有哪些权益？", text(info, R.id.tv_info_title));
+        assertEquals("hope club有哪些权益？",
+                ((LocationApplyAdapter) cards.getAdapter()).getDataList().get(0).getTitle());
     }
 
     @Test
