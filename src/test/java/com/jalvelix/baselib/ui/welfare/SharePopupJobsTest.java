@@ -1,6 +1,7 @@
 package com.jalvelix.baselib.ui.welfare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,12 @@ public class SharePopupJobsTest extends MainJobTest {
         assertEquals("QQ", platforms.getAdapter().getItem(2));
         platforms.performItemClick(platforms.getChildAt(2), 2, 2);
         assertEquals("com.tencent.mobileqq", shared().getPackage());
+
+        // a second screenshot, the popup cancelled without choosing: it leaves the page
+        js.appShareScreenshot(null);
+        dialog(page, "sharePopupWindow").getDialog().cancel();
+        settle(300);
+        assertNull(page.getSupportFragmentManager().findFragmentByTag("sharePopupWindow"));
 
         // a link to Weibo
         js.appShareH5("{\"type\":\"weibo\",\"url\":\"https://h.site.example/story\",\"title\":\"hope的故事\",\"content\":\"一起看看\"}");
