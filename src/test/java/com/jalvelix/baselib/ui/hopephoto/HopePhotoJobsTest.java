@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -106,7 +107,10 @@ public class HopePhotoJobsTest extends MainJobTest {
         // zoom the first picture with a double tap
         PhotoView first = ((HopePhotoImageFragment) page(photos, 0)).mBind.image;
         waitUntil("the picture", () -> first.getDrawable() != null);
+        waitUntil("the loaded picture", () -> first.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth() == 600);
         float fitted = first.getScale();
+        assertEquals(1f, fitted, 0.01f);
         doubleTap(first);
         assertTrue(first.getScale() > fitted);
 
