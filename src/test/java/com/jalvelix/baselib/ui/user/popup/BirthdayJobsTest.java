@@ -1,6 +1,8 @@
 package com.jalvelix.baselib.ui.user.popup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -50,6 +52,11 @@ public class BirthdayJobsTest extends MainJobTest {
         assertEquals("今天是你", page.mBind.tvDay.getText().toString());
         assertEquals("18", page.mBind.tvAge.getText().toString());
         assertEquals("零24个月", page.mBind.tvRemainAge.getText().toString());
+
+        // the first tap on play turns the avatar and shows the pause button
+        page.mBind.ivPlay.performClick();
+        assertTrue(page.getRotateAnimation().isRunning());
+        assertEquals(R.drawable.ic_cp_guide_pause, shadowOf(page.mBind.ivPlay.getDrawable()).getCreatedFromResId());
 
         click(page.mBind.btnCancel);
         waitUntil("the wrong-birthday page", () -> popup.getBirthdayWrongFragment() != null && popup.getBirthdayWrongFragment().isResumed());
