@@ -741,8 +741,13 @@ final class BackendState {
                     tip("怎么反馈问题？", "个人中心选择反馈，可以发文字或截图，客服会尽快回复。"),
                     tip("分享有奖励吗？", "每个平台第一次分享hope，可以获得30片叶子。"))));
 
+    /** Titles served after the fixed ones; one without questions has no contentList. */
+    final List<Map<String, Object>> moreQa = new ArrayList<>();
+
     Reply qaList() {
-        return ok(QA);
+        List<Map<String, Object>> all = new ArrayList<>(QA);
+        all.addAll(moreQa);
+        return ok(all);
     }
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,8 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.FaqTitles;
+
 /** FAQ (J34), the story hub and about page with the update check (J35, J36), sharing the app (J37). */
 public class AboutJobsTest extends MainJobTest {
 
@@ -116,6 +118,26 @@ public class AboutJobsTest extends MainJobTest {
         assertEquals("hope club有哪些权益？", text(info, R.id.tv_info_title));
         assertEquals("hope club有哪些权益？",
                 ((LocationApplyAdapter) cards.getAdapter()).getDataList().get(0).getTitle());
+    }
+
+    @Test
+    public void faqTitleWithoutQuestionsStillOpensACard() {
+        FaqTitles.addWithoutQuestions(server, "新功能");
+        try {
+            MainActivity main = loginToMain("13800000234");
+            drawerMenu(main, R.id.menu_faq);
+            AppExplainActivity faq = next(AppExplainActivity.class);
+            RecyclerView titles = list(faq, R.id.title_recycle);
+            RecyclerView cards = list(faq, R.id.content_recycler);
+            waitUntil("the FAQ", () -> titles.getAdapter().getItemCount() == 4);
+            tapRow(cards, 0, R.id.tv_detail);
+            View info = faq.findViewById(R.id.fqa_info);
+            settle(800);
+            assertEquals(View.VISIBLE, info.getVisibility());
+            assertEquals("怎么修改密码？", text(info, R.id.tv_info_title));
+        } finally {
+            FaqTitles.clear(server);
+        }
     }
 
     @Test
