@@ -114,13 +114,13 @@ public class Utils {
             if (total_size < b) {
                 // Both points below the window give a negative count of ranges. For example, b 40,
                 // total_size 15, pick_range 20: -ceil(25/20) = -2.
-                return -(int) Math.ceil((float) (b - total_size) / pick_range); //total_size在区间之外
+                return -(int) Math.ceil((b - total_size) / pick_range); //total_size在区间之外
             }
         }
         b = (len + pick_range) / 2;
         if (index > b) {
             if (total_size > b) {
-                return (int) Math.ceil((float) (total_size - b) / pick_range);//total_size在区间之外
+                return (int) Math.ceil((total_size - b) / pick_range);//total_size在区间之外
             }
         }
         // Zero when either point lies inside the window or the two lie on opposite sides.
@@ -400,8 +400,8 @@ public class Utils {
         // Negative input is clamped to 0. 125 gives "2′5″", and 45 gives "45″" with no minute
         // part.
         if (second < 0) second = 0;
-        int m = (int) second / 60;
-        int s = (int) (second % 60);
+        int m = second / 60;
+        int s = second % 60;
         String res = "";
         if (m > 0) {
             res += m + "′";
@@ -416,8 +416,8 @@ public class Utils {
      */
     public static String secondToMinute(int second, boolean isN) {
         if (second < 0) second = 0;
-        int m = (int) second / 60;
-        int s = (int) (second % 60);
+        int m = second / 60;
+        int s = second % 60;
         String res = "";
         if (m < 10) {
             res += "0" + m + "′";
@@ -435,8 +435,8 @@ public class Utils {
      * Zero-padded "mm:ss", e.g. 605 gives "10:05". Minutes are not capped.
      */
     public static String secondToMinuteColon(int second, boolean isN) {
-        int m = (int) second / 60;
-        int s = (int) (second % 60);
+        int m = second / 60;
+        int s = second % 60;
         String res = "";
         if (m < 10) {
             res += "0" + m + ":";

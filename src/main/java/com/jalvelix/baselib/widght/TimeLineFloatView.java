@@ -158,8 +158,8 @@ public class TimeLineFloatView extends RelativeLayout {
                     firstTouch = false;
                 }
                 //得到x和y的绝对位置坐标
-                wX = (int) (mRawX - floatX);
-                wY = (int) (mRawY - floatY);
+                wX = mRawX - floatX;
+                wY = mRawY - floatY;
                 //更新悬浮窗位置
                 updateWindowViewLayout(wX, wY);
                 break;

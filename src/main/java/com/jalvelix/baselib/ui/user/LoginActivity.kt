@@ -524,7 +524,7 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
                 .subscribe({ map ->
                     LOG.i("HW", GSON.toJSONString(map))
                     LOG.i("HW", map["code"].toString() + "%%")
-                    if ("8000" == map["code"] as String?) {
+                    if ("8000" == map["code"]) {
                         if (!TextUtils.isEmpty(map["phone"] as CharSequence?)) {
                             loginAuto(map["phone"] as String)
                         }

@@ -156,8 +156,8 @@ public class MoveView extends RelativeLayout {
                     firstTouch = false;
                 }
                 // Example: a finger at raw x 500 with an offset of 40 gives a left margin of 460.
-                wX = (int) (X - floatX);
-                wY = (int) (Y - floatY);
+                wX = X - floatX;
+                wY = Y - floatY;
 
                 updateWindowViewLayout(wX, wY);
                 LOG.i("Hw", "dddddmove");

@@ -608,9 +608,9 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val nextView = allLayout.getChildAt(disappearingImageIndex)
         if (preView != null && preView is EditText && nextView != null && nextView is EditText) {
             Log.d("LeiTest", "合并EditText")
-            val preEdit = preView as EditText
+            val preEdit = preView
             val preStr = preEdit.text.toString()
-            val nextEdit = nextView as EditText
+            val nextEdit = nextView
             val nextStr = nextEdit.text.toString()
             var str = preStr
             if (nextStr.isNotEmpty()) {
