@@ -49,8 +49,8 @@ public class LocationApplyAdapter extends BaseRecycleAdapter<LocationApplyAdapte
         // The base bind attaches the item click and long-click listeners to itemView.
         super.onBindViewHolder(holder, position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // -1 is MATCH_PARENT, so each card fills the RecyclerView's height.
-        layoutParams.height = -1;
+        // MATCH_PARENT makes each card fill the RecyclerView's height.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         holder.onBind(getDataList().get(position), position);
     }
 

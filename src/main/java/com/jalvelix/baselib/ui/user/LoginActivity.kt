@@ -401,8 +401,8 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
         builder.setPrivacyNavTitleTextColor(Color.WHITE)
         var layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(mScreenWidth / 2 - getDp(25) - getDp(50), pagePixel + getDp(250), 0, 0)
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE)
         var widgetTextView = TextView(this)
         FontUtils.setTypeface(widgetTextView, FontUtils.getPF(BaseApplication.baseApplication))
         widgetTextView.text = "微信登录"
@@ -419,8 +419,8 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
 
         layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.setMargins(0, pagePixel + getDp(250), mScreenWidth / 2 - getDp(25) - getDp(50), 0)
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
-        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE)
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE)
         widgetTextView = TextView(this)
         FontUtils.setTypeface(widgetTextView, FontUtils.getPF(BaseApplication.baseApplication))
         widgetTextView.text = "其他方式"

@@ -64,11 +64,11 @@ class ChoosePayPopup : BaseBottomDialog() {
             mBind.groupPayment.addView(wxView)
         }
         // These run after addView because a view's layoutParams stay null until a parent assigns
-        // them. -1 is MATCH_PARENT.
+        // them.
         wxView.layoutParams.height = 60.dp
-        wxView.layoutParams.width = -1
+        wxView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         aliView.layoutParams.height = 60.dp
-        aliView.layoutParams.width = -1
+        aliView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         return mBind.root
     }
 

@@ -51,7 +51,7 @@ public class NotificationSetPopup extends BaseBottomDialog {
     public void goSet(){
         try {
             Intent localIntent=new Intent();
-            localIntent.addFlags(268435456);
+            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
             localIntent.setData(Uri.fromParts("package",mActivity.getPackageName(),null));
             startActivity(localIntent);

@@ -37,7 +37,7 @@ class WxLoginPrivacyPopup : DialogFragment() {
     fun fullscreen() {
         val window = dialog!!.window!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        window.setLayout(-1, -1) // 设置宽高为屏宽、屏高
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT) // 设置宽高为屏宽、屏高
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
