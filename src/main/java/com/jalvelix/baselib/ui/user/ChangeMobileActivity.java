@@ -74,7 +74,7 @@ public class ChangeMobileActivity extends BaseActivity {
             mBind.btnNext.setText("确认更换新号");
             mBind.etMobile.setHint("输入短信验证码");
             mBind.tvAreaCode.setVisibility(View.GONE);
-            getUser_2();
+            checkNewMobileRegistered();
             getVerificationCode();
         }
 
@@ -219,7 +219,7 @@ public class ChangeMobileActivity extends BaseActivity {
                 });
     }
 
-    public void getUser_2() {
+    public void checkNewMobileRegistered() {
         RxUtils.getInstance().setSubscribe(
                 RetrofitUtils.getInstance().getUserServer().mobileIsExist(newMobile),
                 new MySubscriber<String>(mActivity, null) {

@@ -130,7 +130,7 @@ class LeftUserFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        mainViewModel.getCooperateUrl_2()
+        mainViewModel.loadCooperateUrl()
         mBind.ucJuju.bindType(0, 0)
         mBind.ucLocation.bindType(2, 0)
         mBind.ucLeaf.bindType(3, 0)

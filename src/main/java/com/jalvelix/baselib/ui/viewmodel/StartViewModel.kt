@@ -112,7 +112,7 @@ class StartViewModel : BaseViewModel() {
         })
     }
 
-    fun getFeedBackUnreadCount_2() {
+    fun loadFeedBackUnreadCount() {
         if (UserSession.getUser() == null) {
             return
         }
@@ -174,7 +174,7 @@ class StartViewModel : BaseViewModel() {
             })
     }
 
-    fun getCooperateUrl_2() {
+    fun loadCooperateUrl() {
         // The cached value, possibly null, is posted first. The network value replaces it only
         // when it differs.
         val cache = UserSession.getCooperationUrl()
