@@ -242,21 +242,21 @@ public class CpRightControl {
 
         musicPlayer.setOnCompletionListener(new MusicPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(MediaPlayer completionListener) {
+            public void onCompletion(MediaPlayer mediaPlayer) {
                 // 播放完成后从头循环播放
-                completionListener.seekTo(0);
-                completionListener.start();
+                mediaPlayer.seekTo(0);
+                mediaPlayer.start();
                 musicPlayer.seekPlayProgress();
                 MusicPlayer.setKeepScreenOn(true, mActivity);
             }
 
             @Override
-            public void onStop(MediaPlayer completionListener) {
+            public void onStop(MediaPlayer mediaPlayer) {
                 MusicPlayer.setKeepScreenOn(false, mActivity);
             }
 
             @Override
-            public void onPlayProgressTime(MediaPlayer completionListener, long millis) {
+            public void onPlayProgressTime(MediaPlayer mediaPlayer, long millis) {
                 // Posted to the UI thread because it updates views from a player callback.
                 mActivity.runOnUiThread(new Runnable() {
                     @Override

@@ -394,8 +394,8 @@ class HomeFragment : BaseFragment(), OnBackPressedListener {
                 if (params != null) {
                     try {
                         val maps = GSON.fromJSONString(params, object : TypeToken<MutableMap<String?, Any?>?>() {}.type) as Map<*, *>?
-                        val isHide = maps?.get("isForbid") as? Number
-                        canHistory = (isHide?.toInt() ?: 0) != 1
+                        val isForbid = maps?.get("isForbid") as? Number
+                        canHistory = (isForbid?.toInt() ?: 0) != 1
                     } catch (e: Exception) {
                         canHistory = true
                         e.printStackTrace()
