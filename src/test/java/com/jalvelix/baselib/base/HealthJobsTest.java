@@ -26,7 +26,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 
-/** J52 the health check's fault popup, J53 the daily pressure notice. */
+/** The health check's fault popup, the daily pressure notice. */
 public class HealthJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J47 the update offer and APK install, J48 the file download queue, J49 the video download queue. */
+/** The update offer and APK install, the file download queue, the video download queue. */
 public class DownloadJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.FaqTitles;
 
-/** FAQ (J34), the story hub and about page with the update check (J35, J36), sharing the app (J37). */
+/** FAQ, the story hub and about page with the update check, sharing the app. */
 public class AboutJobsTest extends MainJobTest {
 
     private static RecyclerView list(AppExplainActivity faq, int id) {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 
-/** J54 deleting the account, J56 rating the app in a store. */
+/** Deleting the account, rating the app in a store. */
 public class AccountJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */

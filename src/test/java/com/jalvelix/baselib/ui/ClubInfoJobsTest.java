@@ -19,7 +19,7 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
-/** J42: the hope-coin page leads to the club, whose privilege rows open the MBTI and partner pages; its links. */
+/** The hope-coin page leads to the club, whose privilege rows open the MBTI and partner pages; its links. */
 public class ClubInfoJobsTest extends MainJobTest {
 
     @Test

@@ -10,7 +10,7 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
-/** J41: the anniversary balloon hands out the club coupons; the plans then carry them. */
+/** The anniversary balloon hands out the club coupons; the plans then carry them. */
 public class CouponBalloonJobsTest extends MainJobTest {
 
     @Test

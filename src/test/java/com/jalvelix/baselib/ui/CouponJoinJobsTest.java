@@ -13,7 +13,7 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
-/** J39 rule: a coupon that covers the whole price joins without paying; a plan the user has is not offered again. */
+/** A coupon that covers the whole price joins without paying; a plan the user has is not offered again. */
 public class CouponJoinJobsTest extends MainJobTest {
 
     @Test

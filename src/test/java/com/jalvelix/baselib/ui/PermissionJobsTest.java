@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J50 the lost-permission screen behind the permission explanation, J51 the notification-settings prompt. */
+/** The lost-permission screen behind the permission explanation, the notification-settings prompt. */
 public class PermissionJobsTest extends MainJobTest {
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */

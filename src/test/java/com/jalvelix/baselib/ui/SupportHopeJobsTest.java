@@ -13,7 +13,7 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 
 import org.junit.Test;
 
-/** J39: the drawer's VIP block opens the club; joining pays for the chosen plan, which stays unpaid here. */
+/** The drawer's VIP block opens the club; joining pays for the chosen plan, which stays unpaid here. */
 public class SupportHopeJobsTest extends MainJobTest {
 
     @Test

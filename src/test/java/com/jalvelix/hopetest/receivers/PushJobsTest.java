@@ -80,7 +80,7 @@ public class PushJobsTest extends MainJobTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
-    /** J30: an arrived push becomes its in-app event: feedback reply pulses the drawer, messages refresh counts. */
+    /** An arrived push becomes its in-app event: feedback reply pulses the drawer, messages refresh counts. */
     @Test
     public void pushArrives() {
         MainActivity main = loginToMain("13800000030");
@@ -108,7 +108,7 @@ public class PushJobsTest extends MainJobTest {
         waitUntil("the dot hidden", () -> dot.getVisibility() == View.GONE);
     }
 
-    /** J31: a tapped push opens the main screen while the app runs, and launches the app when it does not. */
+    /** A tapped push opens the main screen while the app runs, and launches the app when it does not. */
     @Test
     public void pushIsTapped() {
         loginToMain("13800000031");
@@ -126,7 +126,7 @@ public class PushJobsTest extends MainJobTest {
         next(MainActivity.class);
     }
 
-    /** J32: the start sets the device id as push alias; JPush finds the app's service and receiver. */
+    /** The start sets the device id as push alias; JPush finds the app's service and receiver. */
     @Test
     public void pushSetup() {
         ShadowJPushInterface.aliases.clear();

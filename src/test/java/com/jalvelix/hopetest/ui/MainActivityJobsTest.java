@@ -36,7 +36,7 @@ public class MainActivityJobsTest extends MainJobTest {
         return log.subList(mark, log.size()).stream().filter(line -> line.startsWith(request + " -> 1")).count();
     }
 
-    /** J19: the start-up sync, the two tabs, back closes the drawer, then a second press within 2 s exits. */
+    /** The start-up sync, the two tabs, back closes the drawer, then a second press within 2 s exits. */
     @Test
     public void mainScreen() {
         MainActivity main = loginToMain("13800000019");
@@ -66,7 +66,7 @@ public class MainActivityJobsTest extends MainJobTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J55: the refresh on opening the drawer logs a banned account out, back to the login screen. */
+    /** The refresh on opening the drawer logs a banned account out, back to the login screen. */
     @Test
     public void bannedAccountIsLoggedOut() {
         MainActivity main = loginToMain("13800000055");
@@ -79,7 +79,7 @@ public class MainActivityJobsTest extends MainJobTest {
         assertNull(UserSession.getUser());
     }
 
-    /** J57: switch config, payment default, device report and hope side are kept; the device is reported once. */
+    /** Switch config, payment default, device report and hope side are kept; the device is reported once. */
     @Test
     public void backgroundJobs() {
         MainActivity main = loginToMain("13800000057");

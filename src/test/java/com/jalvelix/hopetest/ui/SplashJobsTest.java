@@ -24,7 +24,7 @@ import java.security.Permission;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
-/** J01 app start-up and J02 splash: consent, then login or, for a stored user, straight on. */
+/** App start-up and splash: consent, then login or, for a stored user, straight on. */
 public class SplashJobsTest extends JobTest {
 
     @Test

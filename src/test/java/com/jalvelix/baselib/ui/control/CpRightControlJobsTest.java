@@ -25,7 +25,7 @@ public class CpRightControlJobsTest extends MainJobTest {
 
     private static final String GUIDE_AUDIO = "http://media.example/static/guide_audio.mp3";
 
-    /** J21: the club page's Q&A opens the right drawer: three guide pages, the last plays the guide audio in a loop. */
+    /** The club page's Q&A opens the right drawer: three guide pages, the last plays the guide audio in a loop. */
     @Test
     public void guideDrawer() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(GUIDE_AUDIO), new ShadowMediaPlayer.MediaInfo(75000, 0));

@@ -36,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** J46: a web page opens the viewer on two pictures and a video; pages turn, a picture zooms and is saved. */
+/** A web page opens the viewer on two pictures and a video; pages turn, a picture zooms and is saved. */
 public class HopePhotoJobsTest extends MainJobTest {
 
     private static String picture(String name, int width, int height) throws IOException {

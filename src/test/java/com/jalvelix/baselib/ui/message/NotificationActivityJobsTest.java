@@ -43,7 +43,7 @@ public class NotificationActivityJobsTest extends MainJobTest {
         return next(NotificationActivity.class);
     }
 
-    /** J29: the notification list pages by 20, refreshes, marks all read; a message with a link opens its screen. */
+    /** The notification list pages by 20, refreshes, marks all read; a message with a link opens its screen. */
     @Test
     public void notifications() {
         MainActivity main = loginToMain("13800000029");
@@ -91,7 +91,7 @@ public class NotificationActivityJobsTest extends MainJobTest {
         assertEquals("活动通知", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** J29: a row linked to an activity page opens HopeActivityInfoActivity with its URL; one linked to the web popup shows it. */
+    /** A row linked to an activity page opens HopeActivityInfoActivity with its URL; one linked to the web popup shows it. */
     @Test
     public void notificationLinks() {
         MainActivity main = loginToMain("13800000129");

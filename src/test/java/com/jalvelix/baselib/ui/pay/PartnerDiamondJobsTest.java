@@ -17,7 +17,7 @@ import com.jalvelix.hopetest.ui.SplashScreenActivity;
 
 import org.junit.Test;
 
-/** J40: a partner who is not a diamond member switches to diamond by paying or by deducting earlier support. */
+/** A partner who is not a diamond member switches to diamond by paying or by deducting earlier support. */
 public class PartnerDiamondJobsTest extends MainJobTest {
 
     @Test

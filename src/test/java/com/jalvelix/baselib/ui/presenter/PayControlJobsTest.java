@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J43: paying a support amount. WeChat is asked and answers cancelled; Alipay answers PAID here (this test's own
+ * Paying a support amount. WeChat is asked and answers cancelled; Alipay answers PAID here (this test's own
  * stand-in), so the club screen shows the success page, while the server still holds the order unpaid and nothing is
  * added to the paid total.
  */

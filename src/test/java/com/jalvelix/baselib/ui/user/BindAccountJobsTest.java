@@ -39,7 +39,7 @@ public class BindAccountJobsTest extends ProfileJobTest {
         waitUntil("unbound", () -> "解绑成功".equals(lastToast()));
     }
 
-    /** J16: the drawer's "绑定" binds QQ, e-mail and WeChat to the account and unbinds them. */
+    /** The drawer's "绑定" binds QQ, e-mail and WeChat to the account and unbinds them. */
     @Test
     public void bindsAndUnbindsAccounts() {
         MainActivity main = loginToMain(MOBILE);

@@ -24,7 +24,7 @@ public class BindQQJobsTest extends ProfileJobTest {
         waitUntil("QQ " + qq + " saved", () -> qq.equals(server.user(MOBILE).get("qq")));
     }
 
-    /** J17: the QQ screen (opened by class name) applies for binding a QQ number, then for another one. */
+    /** The QQ screen (opened by class name) applies for binding a QQ number, then for another one. */
     @Test
     public void appliesForQQ() {
         loginToMain(MOBILE);

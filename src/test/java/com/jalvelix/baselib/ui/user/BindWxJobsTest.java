@@ -18,7 +18,7 @@ public class BindWxJobsTest extends ProfileJobTest {
         return ((TextView) bind.findViewById(R.id.tv_bind_status)).getText().toString();
     }
 
-    /** J18: the WeChat screen (opened by class name) binds the WeChat that answers, then unbinds it after re-asking. */
+    /** The WeChat screen (opened by class name) binds the WeChat that answers, then unbinds it after re-asking. */
     @Test
     public void bindsAndUnbindsWeChat() {
         loginToMain(MOBILE);

@@ -19,7 +19,7 @@ public class ChangeMobileJobsTest extends ProfileJobTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J11: a new number (already registered) and its SMS code move the account there; the old account goes. */
+    /** A new number (already registered) and its SMS code move the account there; the old account goes. */
     @Test
     public void changesMobile() {
         String mobile = "13800000011";

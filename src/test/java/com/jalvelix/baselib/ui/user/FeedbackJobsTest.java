@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.io.IOException;
 import java.util.List;
 
-/** J33: the feedback conversation (text, picture, paging, canned reply), its update-check and Q&A rows. */
+/** The feedback conversation (text, picture, paging, canned reply), its update-check and Q&A rows. */
 public class FeedbackJobsTest extends MainJobTest {
 
     private static List<UserFeedback> rows(FeedBackActivity feedback) {

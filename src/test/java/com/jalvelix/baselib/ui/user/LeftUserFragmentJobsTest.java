@@ -27,7 +27,7 @@ public class LeftUserFragmentJobsTest extends MainJobTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** J20: the drawer shows the user, counters, the club block and a coupon; its entries open their screens. */
+    /** The drawer shows the user, counters, the club block and a coupon; its entries open their screens. */
     @Test
     public void userDrawer() {
         MainActivity main = loginToMain("13800000020");

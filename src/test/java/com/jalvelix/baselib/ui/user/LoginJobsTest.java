@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J03–J08 and J10: the login screen, its ways in, forgot password and binding a phone after WeChat. */
+/** The login screen, its ways in, forgot password and binding a phone after WeChat. */
 public class LoginJobsTest extends JobTest {
 
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import backend.BackendServer;
 
-/** J45: a web page opens the report screen (the H5 bridge's jumpNativeUI); the report goes to one of three endpoints. */
+/** A web page opens the report screen (the H5 bridge's jumpNativeUI); the report goes to one of three endpoints. */
 public class ReportJobsTest extends MainJobTest {
 
     private static ReportActivity openFromWeb(MainActivity main, String params) {

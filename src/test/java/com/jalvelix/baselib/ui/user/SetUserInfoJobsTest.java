@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class SetUserInfoJobsTest extends ProfileJobTest {
 
-    /** J12: name, sex, birthday (confirmed), password; the account is saved and the main screen opens. */
+    /** Name, sex, birthday (confirmed), password; the account is saved and the main screen opens. */
     @Test
     public void newUserSetsUpProfile() {
         String mobile = "13800000012";
@@ -64,7 +64,7 @@ public class SetUserInfoJobsTest extends ProfileJobTest {
         assertEquals("12345678", user.get("qq"));
     }
 
-    /** J12: on the avatar page a picked picture is sent; it shows there and on the profile page. */
+    /** On the avatar page a picked picture is sent; it shows there and on the profile page. */
     @Test
     public void newUserSetsAvatar() throws IOException {
         String mobile = "13800000112";

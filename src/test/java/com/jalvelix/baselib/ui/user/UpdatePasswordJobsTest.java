@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class UpdatePasswordJobsTest extends ProfileJobTest {
 
-    /** J09: "修改密码" on the profile page sets the login password (initPassword). */
+    /** "修改密码" on the profile page sets the login password (initPassword). */
     @Test
     public void setsPassword() {
         String mobile = "13800000009";

@@ -30,7 +30,7 @@ public class UpdateUserInfoJobsTest extends ProfileJobTest {
         waitUntil(key + " saved", () -> value.equals(server.user(MOBILE).get(key)));
     }
 
-    /** J15: each row of the profile page edits one field (updateUserV2); the page shows the new value. */
+    /** Each row of the profile page edits one field (updateUserV2); the page shows the new value. */
     @Test
     public void editsOneFieldAtATime() {
         UserInfoActivity page = openProfile(MOBILE);

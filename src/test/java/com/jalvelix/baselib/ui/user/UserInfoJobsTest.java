@@ -16,7 +16,7 @@ public class UserInfoJobsTest extends ProfileJobTest {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
 
-    /** J14: the drawer opens the profile page with the account's data; "退出登录" logs out to the login screen. */
+    /** The drawer opens the profile page with the account's data; "退出登录" logs out to the login screen. */
     @Test
     public void profilePageShowsUserAndLogsOut() {
         String mobile = "13800000014";

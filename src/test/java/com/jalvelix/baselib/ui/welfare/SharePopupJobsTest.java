@@ -19,7 +19,7 @@ import com.jalvelix.hopetest.ui.MainJobTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: an H5 page (the story's history page) shares a screenshot through the share popup, a link and a mini-program. */
+/** An H5 page (the story's history page) shares a screenshot through the share popup, a link and a mini-program. */
 public class SharePopupJobsTest extends MainJobTest {
 
     private static void install(String packageName) {

@@ -56,7 +56,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** J23 the H5 bridge, J24 web pictures, uploads and links, J25 the H5 page, J26 the plain web page, J27 the H5 popup. */
+/** The H5 bridge, web pictures, uploads and links, the H5 page, the plain web page, the H5 popup. */
 public class WebJobsTest extends MainJobTest {
     private static final String PAGE = "https://h.site.example/hope_web/camp.html";
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class HomeFragmentJobsTest extends MainJobTest {
 
-    /** J22: the home tab loads the H5 test page with the user's parameters; its avatar header opens the drawer. */
+    /** The home tab loads the H5 test page with the user's parameters; its avatar header opens the drawer. */
     @Test
     public void homePage() {
         MainActivity main = loginToMain("13800000022");

@@ -35,7 +35,7 @@ public class MessageFragmentJobsTest extends MainJobTest {
         settle(100);
     }
 
-    /** J28: the messages tab shows the system conversation with the newest message, an offline header, and opens the list. */
+    /** The messages tab shows the system conversation with the newest message, an offline header, and opens the list. */
     @Test
     public void messageTab() {
         MainActivity main = loginToMain("13800000028");

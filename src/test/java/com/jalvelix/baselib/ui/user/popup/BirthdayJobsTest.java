@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-/** J44: on the birthday the greeting shows the age and the birthday coupon page offers the coupon. */
+/** On the birthday the greeting shows the age and the birthday coupon page offers the coupon. */
 public class BirthdayJobsTest extends MainJobTest {
 
     @Test

@@ -24,7 +24,7 @@ public class InvitationCodeJobsTest extends ProfileJobTest {
         return text;
     }
 
-    /** J13: skipping the setup asks for an invitation code; a good code shows the inviter, who is then followed. */
+    /** Skipping the setup asks for an invitation code; a good code shows the inviter, who is then followed. */
     @Test
     public void invitationCodeFollowsInviter() {
         String inviter = server.addUser("13800000013");
