@@ -43,11 +43,14 @@ public class AboutJobsTest extends MainJobTest {
         click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
+    private AppExplainActivity openFaq(String mobile) {
+        drawerMenu(loginToMain(mobile), R.id.menu_faq);
+        return next(AppExplainActivity.class);
+    }
+
     @Test
     public void faqTitlesCardsAndSearch() {
-        MainActivity main = loginToMain("13800000034");
-        drawerMenu(main, R.id.menu_faq);
-        AppExplainActivity faq = next(AppExplainActivity.class);
+        AppExplainActivity faq = openFaq("13800000034");
         RecyclerView titles = list(faq, R.id.title_recycle);
         RecyclerView cards = list(faq, R.id.content_recycler);
         waitUntil("the FAQ", () -> titles.getAdapter().getItemCount() == 3);
@@ -124,9 +127,7 @@ public class AboutJobsTest extends MainJobTest {
     public void faqTitleWithoutQuestionsStillOpensACard() {
         FaqTitles.addWithoutQuestions(server, "新功能");
         try {
-            MainActivity main = loginToMain("13800000234");
-            drawerMenu(main, R.id.menu_faq);
-            AppExplainActivity faq = next(AppExplainActivity.class);
+            AppExplainActivity faq = openFaq("13800000234");
             RecyclerView titles = list(faq, R.id.title_recycle);
             RecyclerView cards = list(faq, R.id.content_recycler);
             waitUntil("the FAQ", () -> titles.getAdapter().getItemCount() == 4);
