@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -283,14 +282,6 @@ class LoginActivity : BaseActivity(), View.OnTouchListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        currentFragment?.let {
-            supportFragmentManager.putFragment(outState, "currentFragment", it)
-        }
-        outState.putString("currentMobile", viewModel.mobile)
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
         currentFragment?.let {
             supportFragmentManager.putFragment(outState, "currentFragment", it)
         }
