@@ -38,6 +38,16 @@ public class FeedbackJobsTest extends MainJobTest {
         return n;
     }
 
+    /** Sends 第1条 … 第N条, closes the screen and opens it again from the drawer. */
+    private FeedBackActivity sendThenReopen(MainActivity main, FeedBackActivity feedback, String userId, int count) {
+        for (int i = 1; i <= count; i++) {
+            send(feedback, userId, "第" + i + "条");
+        }
+        feedback.finish();
+        drawerMenu(main, R.id.menu_feed_back);
+        return next(FeedBackActivity.class);
+    }
+
     private static void send(FeedBackActivity feedback, String userId, String text) {
         int before = sent(userId);
         type(feedback.findViewById(R.id.feedback_content), text);
@@ -84,12 +94,7 @@ public class FeedbackJobsTest extends MainJobTest {
         viewer.finish();
 
         // older messages page in when the list is pulled down
-        for (int i = 1; i <= 20; i++) {
-            send(feedback, userId, "第" + i + "条");
-        }
-        feedback.finish();
-        drawerMenu(main, R.id.menu_feed_back);
-        FeedBackActivity again = next(FeedBackActivity.class);
+        FeedBackActivity again = sendThenReopen(main, feedback, userId, 20);
         // 22 sent + the staff reply = 23; the newest 20 come first
         waitUntil("the newest page", () -> rows(again).size() == 20);
         assertEquals("第20条", rows(again).get(18).getInfo());
@@ -117,12 +122,7 @@ public class FeedbackJobsTest extends MainJobTest {
         drawerMenu(main, R.id.menu_feed_back);
         FeedBackActivity feedback = next(FeedBackActivity.class);
         waitUntil("the greeting", () -> rows(feedback).size() == 1);
-        for (int i = 1; i <= 41; i++) {
-            send(feedback, userId, "第" + i + "条");
-        }
-        feedback.finish();
-        drawerMenu(main, R.id.menu_feed_back);
-        FeedBackActivity again = next(FeedBackActivity.class);
+        FeedBackActivity again = sendThenReopen(main, feedback, userId, 41);
         waitUntil("the newest page", () -> rows(again).size() == 20);
         // what the refresh layout calls on a pull
         again.onRefresh();
