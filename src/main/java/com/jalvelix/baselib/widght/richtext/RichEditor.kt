@@ -24,6 +24,7 @@ import com.jalvelix.baselib.extend.dp
 import com.jalvelix.baselib.utils.DimenUtils
 import com.jalvelix.baselib.utils.FileUtils
 import com.jalvelix.baselib.utils.FontUtils
+import com.jalvelix.baselib.utils.Utils
 import com.hw.function.richtext.RichImageView
 import com.hw.function.richtext.RichIvPView
 import java.io.File
@@ -280,9 +281,7 @@ class RichEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet
 
     override fun showKeyBord(isShow: Boolean) {
         if (isShow) {
-            val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            lastFocusEdit!!.requestFocus()
-            imm.showSoftInput(lastFocusEdit, 0)
+            Utils.KeyBoard(lastFocusEdit!!, false)
         } else {
             hideKeyBoard(isShow)
         }
