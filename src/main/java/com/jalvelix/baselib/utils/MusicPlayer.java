@@ -59,6 +59,8 @@ public class MusicPlayer {
         Uri uri = Uri.fromFile(file);
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             stopPlayer();
+        } else if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         if (timer != null) {
             timer.cancel();
@@ -106,10 +108,13 @@ public class MusicPlayer {
             fileDescriptor = am.openFd(s);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         isPause = false;
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             stopPlayer();
+        } else if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         mMediaPlayer = new MediaPlayer();
         try {
@@ -162,12 +167,11 @@ public class MusicPlayer {
         if (url == null) {
             return;
         }
-        if(url.contains("https")){
-            url=url.replace("https","http");
-        }
         isPause = false;
         if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
             stopPlayer();
+        } else if (mMediaPlayer != null) {
+            mMediaPlayer.release();
         }
         mMediaPlayer = new MediaPlayer();
         try {

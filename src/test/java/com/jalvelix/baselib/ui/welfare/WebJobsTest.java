@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -37,6 +38,7 @@ import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
 import com.jalvelix.baselib.ui.welfare.popup.WebSavePopup;
 import com.jalvelix.baselib.ui.welfare.utils.BaseWebCall;
 import com.jalvelix.baselib.utils.APPLifeUtils;
+import com.jalvelix.baselib.utils.MusicPlayer;
 import com.jalvelix.baselib.utils.permission.PermissionExplainDialog;
 import com.jalvelix.baselib.widght.popupwindow.ChoosePayPopup;
 import com.jalvelix.baselib.wxapi.WxConstants;
@@ -52,6 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -363,6 +366,23 @@ public class WebJobsTest extends MainJobTest {
         shadowOf(web).setCanGoBack(false);
         page.onBackPressed();
         assertTrue(page.isFinishing());
+    }
+
+    /** The page's audio plays from its https address; a tap on play while it still loads releases that player for the new one. */
+    @Test
+    public void theH5PageAudioKeepsItsHttpsAddressAndATapWhileItLoadsReleasesIt() {
+        loginToMain("13900000125");
+        HopeActivity activity = activity(PAGE);
+        String audio = "https://media.example/static/bgm.mp3";
+        activity.setActivityAudioUrl(audio);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 1000));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/static/timeline.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        View music = page(activity).findViewById(R.id.circle_music);
+        MediaPlayer loading = ReflectionHelpers.<MusicPlayer>getField(music, "musicPlayer").getPlayer();
+        assertEquals(DataSource.toDataSource(audio), shadowOf(loading).getDataSource());
+
+        click(music.findViewById(R.id.iv_play));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loading).getState());
     }
 
     @Test
