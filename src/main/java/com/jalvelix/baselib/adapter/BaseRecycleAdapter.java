@@ -95,12 +95,12 @@ public class BaseRecycleAdapter<VH extends RecyclerView.ViewHolder, T> extends R
     }
 
     public void removeItem(int position) {
-        // Removes only when position is below the current size. The range notice covers position
-        // to the old end: with size 5 and position 2, that is 3 items.
+        // Removes only when position is below the current size. The rows from position to the new
+        // end are bound again, so their click listeners report their new positions.
         if (getDataList() != null && getDataList().size() > position) {
-            notifyItemRemoved(position);
-            notifyItemRangeRemoved(position, getDataList().size() - position);
             getDataList().remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, getDataList().size() - position);
         }
     }
 

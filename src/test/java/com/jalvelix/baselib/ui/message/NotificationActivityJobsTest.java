@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvelix.baselib.Config;
 import com.jalvelix.baselib.R;
+import com.jalvelix.baselib.adapter.NotificationAdapter;
 import com.jalvelix.baselib.ui.AppExplainActivity;
 import com.jalvelix.baselib.ui.welfare.HopeActivityInfoActivity;
 import com.jalvelix.baselib.ui.welfare.popup.CampWebViewPopup;
@@ -111,5 +112,29 @@ public class NotificationActivityJobsTest extends MainJobTest {
         click(row(list, 0));
         CampWebViewPopup popup = dialog(notes, "campWebViewPopup");
         assertEquals(page, popup.getActivityUrl());
+    }
+
+    /** A row taken out of the list is the one removal the list is told of; the next row moves up and opens its own link. */
+    @Test
+    public void aRowMovedUpByARemovalOpensItsOwnLink() {
+        MainActivity main = loginToMain("13800000329");
+        String id = server.userId("13800000329");
+        server.addMessage(id, "夏日活动", "报名开始了", "HopeActivityInfoActivity", Map.of("activityUrl", server.fileUrl("summer.html")));
+        server.addMessage(id, "新一期", "没有链接");
+        NotificationActivity notes = openNotifications(main);
+        RecyclerView list = notes.findViewById(R.id.recycler);
+        waitUntil("the list", () -> list.getAdapter().getItemCount() == 4);
+
+        int[] removed = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                removed[0] += itemCount;
+            }
+        });
+        ((NotificationAdapter) list.getAdapter()).removeItem(0);
+        assertEquals(1, removed[0]);
+        click(row(list, 0));
+        next(HopeActivityInfoActivity.class);
     }
 }
