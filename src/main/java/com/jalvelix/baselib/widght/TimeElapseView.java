@@ -188,12 +188,15 @@ public class TimeElapseView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Every layout pass calls startTicking, which re-reads the time and starts both animators
-        // again.
-        startTicking();
+        // A layout pass starts ticking only while the second hand is not running: on the first
+        // layout, and again after a detach or stop() cancelled it.
+        if (secondAnimator == null || !secondAnimator.isStarted()) {
+            startTicking();
+        }
     }
 
     private void startTicking() {
+        stopDraw = false;
         getTime(true);
         startAnimation();
         startSecond();
@@ -219,14 +222,19 @@ public class TimeElapseView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Once stopDraw is set, the runnable's next run neither reposts nor redraws, so the loop
-        // ends.
+        // ends. The second hand's endless animator stops with it.
         stopDraw = true;
+        if (secondAnimator != null) {
+            secondAnimator.cancel();
+        }
     }
 
     public void stop() {
-        stopDraw = false;
+        stopDraw = true;
         removeCallbacks(runnable);
-        secondAnimator.cancel();
+        if (secondAnimator != null) {
+            secondAnimator.cancel();
+        }
     }
 
     public boolean isClockwise() {
