@@ -50,6 +50,8 @@ public class TargetMusicFrameLayout extends FrameLayout {
         init();
     }
     public void init() {
+        // A ViewGroup skips onDraw unless told otherwise, and the white shape is drawn there.
+        setWillNotDraw(false);
     }
 
     @Override
