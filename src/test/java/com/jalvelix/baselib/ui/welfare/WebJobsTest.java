@@ -62,6 +62,8 @@ import java.util.Arrays;
 /** The H5 bridge, web pictures, uploads and links, the H5 page, the plain web page, the H5 popup. */
 public class WebJobsTest extends MainJobTest {
     private static final String PAGE = "https://h.site.example/hope_web/camp.html";
+    /** A page of another site, linked from the app's own page: it never gets the bridge. */
+    private static final String OTHER_SITE = "http://other.example/page.html";
 
     /** Closes the screens a test left open, so that their windows do not outlive its Application. */
     @After
@@ -332,8 +334,11 @@ public class WebJobsTest extends MainJobTest {
         shadowOf(page).receiveResult(choose, Activity.RESULT_OK, new Intent().setData(photo));
         assertArrayEquals(new Uri[]{photo}, chosen[0]);
 
-        // links: http stays in the page, other schemes and downloads go to the system
+        // links: the page's own site stays in the page, other sites, other schemes and downloads go to the system
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, PAGE + "#next"));
+        assertEquals(PAGE + "#next", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, OTHER_SITE);
+        assertEquals(OTHER_SITE, started().getDataString());
         assertEquals(PAGE + "#next", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:4001234567");
         Intent call = started();
@@ -412,6 +417,10 @@ public class WebJobsTest extends MainJobTest {
         assertEquals(View.VISIBLE, popup.getView().findViewById(R.id.loading_view).getVisibility());
         shadowOf(web).getWebViewClient().onPageFinished(web, loaded);
         assertEquals(View.GONE, popup.getView().findViewById(R.id.loading_view).getVisibility());
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, OTHER_SITE));
+        assertEquals(OTHER_SITE, started().getDataString());
+        assertEquals(loaded, shadowOf(web).getLastLoadedUrl());
 
         CampWebViewPopup.popupWebCall bridge = bridge(web);
         bridge.appPop("{}");
